@@ -1,0 +1,44 @@
+package app.drawable;
+
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+
+import java.util.Objects;
+
+import m3.Preparable;
+import m3.Resource;
+import x3.FrameDrawable;
+
+/**
+ * Base for resources that wrap a drawable; the drawable must not be null.
+ */
+public abstract class DrawableResource<T extends Drawable> implements Resource, Preparable {
+    public final T drawable;
+
+    public DrawableResource(T drawable) {
+        Objects.requireNonNull(drawable, "Argument must not be null");
+        this.drawable = drawable;
+    }
+
+    /**
+     * Warms the bitmap before its first draw; other drawable types are left untouched.
+     */
+    @Override
+    public void prepare() {
+        T drawable = this.drawable;
+        if (drawable instanceof BitmapDrawable) {
+            ((BitmapDrawable) drawable).getBitmap().prepareToDraw();
+        } else if (drawable instanceof FrameDrawable) {
+            ((FrameDrawable) drawable).getFrameBitmap().prepareToDraw();
+        }
+    }
+
+    @Override
+    public Object get() {
+        // Each caller gets a new instance from the shared constant state, so per-instance changes
+        // such as bounds or alpha stay apart; without a constant state the wrapped drawable itself
+        // is returned.
+        Drawable.ConstantState constantState = this.drawable.getConstantState();
+        return constantState == null ? this.drawable : constantState.newDrawable();
+    }
+}

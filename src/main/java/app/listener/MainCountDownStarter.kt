@@ -1,0 +1,15 @@
+package app.listener
+
+import com.demo.rocket.page.MainActivity
+import j4.AnalyticsHolder
+
+class MainCountDownStarter(
+    private val activity: MainActivity
+) : () -> Unit {
+    override fun invoke() {
+        // This only preloads while ads are not yet loaded.
+        if (!AnalyticsHolder.adsLoaded) {
+            activity.preloadAds()
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.model;
+
+import java.util.List;
+
+/**
+ * onResult's type parameter is chosen per call, not per implementation.
+ */
+public interface Callback {
+
+    <T> void onResult(T data, observe.ValueCallback error);
+
+    void onEvent(InstallationException adUnitId, int removeAds, List<InstallationException> userInfo, InstallationException activationEvent);
+
+}

@@ -1,0 +1,47 @@
+package app.tba
+
+import com.android.installreferrer.api.InstallReferrerClient
+import com.android.installreferrer.api.InstallReferrerStateListener
+import com.tencent.mmkv.MMKV
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+
+class InstallReferrerListener(val client: InstallReferrerClient) : InstallReferrerStateListener {
+    override fun onInstallReferrerSetupFinished(responseCode: Int) {
+        when (responseCode) {
+            InstallReferrerClient.InstallReferrerResponse.OK -> {
+                runCatching {
+                    val response = client.installReferrer
+                    // Skipped once b() for this key is 1; the other branch checks its own key.
+                    val flag = MMKV.defaultMMKV().b("rocket_install_has_referrer") == 1
+                    if (!flag) {
+                        GlobalScope.launch {
+                            InstallEventUploadJob.upload(response)
+                        }
+                    }
+                }
+            }
+            else -> {
+                runCatching {
+                    val flag = MMKV.defaultMMKV().b("rocket_install_no_referrer") == 1
+                    if (!flag) {
+                        GlobalScope.launch {
+                            // Any non-OK response code still sends one event, with null details.
+                            InstallEventUploadJob.upload(null)
+                        }
+                    }
+                }
+            }
+        }
+        //disconnect
+        runCatching {
+            // Runs after either branch; the details are already read, so the upload needs no live
+            // connection.
+            client.endConnection()
+        }
+    }
+
+    override fun onInstallReferrerServiceDisconnected() {
+    }
+
+}

@@ -1,0 +1,95 @@
+package k4
+
+import j4.AdState
+import s4.BaseActivity
+import u4.AdCallback
+import u4.AdListener
+import u4.AdManager
+
+class AdPlacement(
+    val placement: String,
+    val adManager: AdManager,
+    var onShown: (() -> Unit)?,
+
+) : AdCallback {
+    /**
+     * Set on load and cleared by release(). tryShow() shows nothing while this is null.
+     */
+    var loadedAd: Any? = null
+    override fun onAdLoaded(baseAdBean: r4.AdResult) {
+        loadedAd = baseAdBean.adData
+        adManager.notifyChanged()
+    }
+
+
+    fun canShow(activity: BaseActivity): Boolean {
+        val can =
+            !AdState.isShowingFullAd
+                    && activity.isOnResume
+        if (!can) "can not show ad,reason:isShowingFullAd:${AdState.isShowingFullAd},,isOnResume${activity.isOnResume}"
+        return can
+    }
+
+
+    fun requestAd() {
+        adManager.loadAd(placement, this)
+    }
+
+    fun release() {
+        onShown = null
+        loadedAd = null
+        adManager.notifyChanged()
+    }
+
+    fun showLoadedAd(
+        activity: BaseActivity,
+        ad: Any,
+        listener: AdListener
+    ) {
+        // Only these two ad types are shown. For any other value nothing happens and the listener
+        // is never called.
+        when (ad) {
+            is z6.a_2 -> {
+                val adShowListener = j4.AdShowListener(adManager, listener)
+                ad.b(adShowListener)
+                ad.d(activity)
+            }
+
+            is h7.a_2 -> {
+                val adShowListener = j4.AdShowListener(adManager, listener)
+                ad.c(adShowListener)
+                ad.f(activity)
+            }
+        }
+    }
+
+
+    fun tryShow(
+        activity: BaseActivity
+    ): Boolean {
+        val loadedAd = loadedAd ?: return false
+        // A full-screen ad is already showing, so report it as handled without showing this one.
+        if (AdState.isShowingFullAd) return true
+        if (canShow(activity)) {
+            showLoadedAd(activity, loadedAd, object : AdListener {
+                override fun onAdFinished() {
+                    // This must run before release(), because release() sets onShown to null.
+                    onShown?.invoke()
+                    release()
+                }
+
+                override fun onAdReady() {
+
+                }
+
+                override fun onAdError() {
+
+                }
+
+                override fun onAdReset() {}
+            })
+            return true
+        }
+        return false
+    }
+}

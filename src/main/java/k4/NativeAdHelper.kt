@@ -1,0 +1,46 @@
+package k4
+
+import j4.AnalyticsHolder
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import s4.BaseActivity
+import u4.AdCallback
+import u4.AdManager
+import y4.AnalyticsTracker
+
+class NativeAdHelper(
+    val adType: String,
+    val adManager: AdManager
+) {
+
+    var listener: AdCallback? = null
+
+    var adData: Any? = null
+
+    fun onResume(t: BaseActivity) {
+        // Ad types missing from enabledByType default to enabled.
+        val enable = AnalyticsTracker.enabledByType[adType] ?: true
+        if (!enable) return
+        if (!AnalyticsHolder.isEnabled(adType)) return
+        GlobalScope.launch(Dispatchers.Main) {
+            // After the 300 ms wait the activity may have paused, so check isOnResume again before
+            // loading.
+            delay(300)
+            if (t.isOnResume) {
+                listener?.let {
+                    // 直接重用已有监听器，避免重复创建
+                    adManager.loadAd(adType, it)
+                } ?: run {
+                    // 首次创建并保存监听器
+                    val newListener = NativeAdBinder(this@NativeAdHelper, t)
+                    listener = newListener
+                    adManager.loadAd(adType, newListener)
+                }
+            }
+        }
+    }
+
+
+}

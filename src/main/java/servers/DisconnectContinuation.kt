@@ -1,0 +1,8 @@
+package servers
+
+import com.github.shadowsocks.Core
+
+private fun DisconnectContinuation() {
+    // Stops the service without changing ConnectionManager state directly.
+    Core.stopService()
+}
