@@ -1,8 +1,11 @@
 package k4
 
+import adcallback.AdCallback
+import admodel.AdResult
+import base.BaseActivity
+import com.google.android.gms.ads.appopen.AppOpenAd
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import j4.AdState
-import s4.BaseActivity
-import u4.AdCallback
 import u4.AdListener
 import u4.AdManager
 
@@ -16,8 +19,8 @@ class AdPlacement(
      * Set on load and cleared by release(). tryShow() shows nothing while this is null.
      */
     var loadedAd: Any? = null
-    override fun onAdLoaded(baseAdBean: r4.AdResult) {
-        loadedAd = baseAdBean.adData
+    override fun onResult(baseAdBean: AdResult) {
+        loadedAd = baseAdBean.ad
         adManager.notifyChanged()
     }
 
@@ -49,16 +52,16 @@ class AdPlacement(
         // Only these two ad types are shown. For any other value nothing happens and the listener
         // is never called.
         when (ad) {
-            is z6.a_2 -> {
+            is AppOpenAd -> {
                 val adShowListener = j4.AdShowListener(adManager, listener)
-                ad.b(adShowListener)
-                ad.d(activity)
+                ad.fullScreenContentCallback = adShowListener
+                ad.show(activity)
             }
 
-            is h7.a_2 -> {
+            is InterstitialAd -> {
                 val adShowListener = j4.AdShowListener(adManager, listener)
-                ad.c(adShowListener)
-                ad.f(activity)
+                ad.fullScreenContentCallback = adShowListener
+                ad.show(activity)
             }
         }
     }

@@ -1,14 +1,14 @@
 package k4
 
-import j4.AnalyticsHolder
+import adcallback.AdCallback
+import analytics.AnalyticsHolder
+import base.BaseActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import s4.BaseActivity
-import u4.AdCallback
 import u4.AdManager
-import y4.AnalyticsTracker
+import util.AnalyticsTracker
 
 class NativeAdHelper(
     val adType: String,
@@ -20,10 +20,10 @@ class NativeAdHelper(
     var adData: Any? = null
 
     fun onResume(t: BaseActivity) {
-        // Ad types missing from enabledByType default to enabled.
-        val enable = AnalyticsTracker.enabledByType[adType] ?: true
+        // Ad types missing from events default to enabled.
+        val enable = AnalyticsTracker.events[adType] ?: true
         if (!enable) return
-        if (!AnalyticsHolder.isEnabled(adType)) return
+        if (!AnalyticsHolder.canLoad(adType)) return
         GlobalScope.launch(Dispatchers.Main) {
             // After the 300 ms wait the activity may have paused, so check isOnResume again before
             // loading.

@@ -1,21 +1,22 @@
 package servers
 
+import analytics.AnalyticsClient
+import analytics.AnalyticsHolder
+import app.installation.StateDispatchTask
+import backad.BackSessionConfig
 import com.demo.rocket.page.HomeActivity
 import com.github.shadowsocks.aidl.IShadowsocksService
 import com.github.shadowsocks.aidl.ShadowsocksConnection
 import com.github.shadowsocks.bg.BaseService
-import j4.AnalyticsHolder
-import m4.BackSessionConfig
-import n4.ConnectAd
-import n4.ConnectAdObject
-import o4.HomeAd
-import o4.HomeAdObject
-import p4.OpenAd
-import p4.OpenAdObject
-import q4.ResultAd
-import q4.ResultAdObject
-import y4.AnalyticsClient
-import y4.VpnStateManager
+import connectad.ConnectAdLoader
+import connectad.ConnectAdManager
+import homead.HomeAdLoader
+import homead.HomeAdManager
+import openad.OpenAdLoader
+import openad.OpenAdManager
+import resultad.ResultAdLoader
+import resultad.ResultSessionConfig
+import util.VpnStateManager
 
 object ConnectionManager : ShadowsocksConnection.Callback {
     val shadowsocksConnection = ShadowsocksConnection(true)
@@ -53,25 +54,26 @@ object ConnectionManager : ShadowsocksConnection.Callback {
         setState(state)
         if (state == BaseService.State.Connected) {
             AnalyticsClient.trackServerConnectedEventChanges(true)
+            VpnStateManager.onConnected()
             if (adsEnabled && AnalyticsHolder.canLoadAds) {
                 // Drop the current ads and reload every placement
-                OpenAd.adObj?.release()
-                HomeAd.adObj?.release()
-                ConnectAd.adObj?.release()
-                ResultAd.adObj?.release()
+                OpenAdManager.loader?.clearCachedAd()
+                HomeAdManager.loader?.clearCachedAd()
+                ConnectAdManager.loader?.clearCachedAd()
+                ResultSessionConfig.loader?.clearCachedAd()
                 BackSessionConfig.clear()
 
-                if (OpenAd.adObj == null) OpenAd.adObj = OpenAdObject()
-                OpenAd.adObj?.loadAd("rocket_open", null)
+                if (OpenAdManager.loader == null) OpenAdManager.loader = OpenAdLoader()
+                OpenAdManager.loader?.load("rocket_open", null)
 
-                if (HomeAd.adObj == null) HomeAd.adObj = HomeAdObject()
-                HomeAd.adObj?.loadAd("rocket_home", null)
+                if (HomeAdManager.loader == null) HomeAdManager.loader = HomeAdLoader()
+                HomeAdManager.loader?.load("rocket_home", null)
 
-                if (ResultAd.adObj == null) ResultAd.adObj = ResultAdObject()
-                ResultAd.adObj?.loadAd("rocket_result", null)
+                if (ResultSessionConfig.loader == null) ResultSessionConfig.loader = ResultAdLoader()
+                ResultSessionConfig.loader?.load("rocket_result", null)
 
-                if (ConnectAd.adObj == null) ConnectAd.adObj = ConnectAdObject()
-                ConnectAd.adObj?.loadAd("rocket_connect", null)
+                if (ConnectAdManager.loader == null) ConnectAdManager.loader = ConnectAdLoader()
+                ConnectAdManager.loader?.load("rocket_connect", null)
 
                 BackSessionConfig.requestAd("rocket_back")
             }
@@ -84,6 +86,7 @@ object ConnectionManager : ShadowsocksConnection.Callback {
             VpnStateManager.job?.cancel()
             VpnStateManager.job = null
         }
+        homeActivity?.let { it.runOnUiThread(StateDispatchTask(it, true)) }
     }
 
     override fun onServiceConnected(service: IShadowsocksService) {

@@ -2,7 +2,7 @@ package servers
 
 import com.github.shadowsocks.Core
 
-private fun DisconnectContinuation() {
+fun DisconnectContinuation() {
     // Stops the service without changing ConnectionManager state directly.
     Core.stopService()
 }

@@ -4,9 +4,15 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 object ServerRepository {
+    @JvmField
     var servers = ArrayList<ServerProfile>()
     var cachedServers = ArrayList<ServerProfile>()
     var loaded = false
+    // Set while a server list request is under way; ServerListCallback clears it.
+    @JvmField
+    var loading = false
+    // Set once the splash has sent its request, so it is sent once per process.
+    var requested = false
 
     @JvmStatic
     fun parseServers(serverArray: JSONArray, cachedServers: ArrayList<ServerProfile>) {

@@ -1,25 +1,23 @@
 package ad.loader
 
-import a5.k_2
 import adcallback.AdCallback
 import admodel.AdConfig
 import admodel.AdResult
 import analytics.AnalyticsClient
 import analytics.NetworkInfo
 import android.os.Bundle
-import android.util.Log
+import com.google.android.gms.ads.AdValue
+import com.google.android.gms.ads.ResponseInfo
 import com.tencent.mmkv.MMKV
 import servers.ConnectionManager
-import h5.g_2
 import java.math.BigDecimal
 import java.util.Currency
-import support.runtime.o_2
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import app.tba.AdEventUploadJob
-import stats.AnalyticsHolder
-import t5.a_2
+import analytics.AnalyticsHolder
 
 /**
  * Loads one placement's ad list, keeps at most one cached result, and lets only one load run at a
@@ -130,8 +128,8 @@ abstract class BaseAdLoader {
         } else {
             // The counter starts at 1, and RetryLoadCallback allows one more full pass while it is
             // below 2.
-            val retryState = o_2()
-            retryState.r =1
+            val retryState = Ref.IntRef()
+            retryState.element =1
             loadAt(adList, 0, RetryLoadCallback(this, retryState, cacheCallback))
         }
 
@@ -162,19 +160,19 @@ abstract class BaseAdLoader {
 
     fun getCity(): String {
         // Returns the string "null" when disconnected, the same text used as the upload fallback.
-        if (!ConnectionManager.instance.isConnected()) return "null"
+        if (!ConnectionManager.isConnected()) return "null"
 
         // With automatic server choice the server actually in use is reported, otherwise the
         // chosen one.
-        return if (ConnectionManager.fastServer.isAuto()) ConnectionManager.currentServer.city
+        return if (ConnectionManager.fastServer.isHostEmpty()) ConnectionManager.currentServer.city
         else ConnectionManager.fastServer.city
     }
 
     fun getIp(): String {
-        if (!ConnectionManager.instance.isConnected()) return NetworkInfo.localIp
+        if (!ConnectionManager.isConnected()) return NetworkInfo.localIp
 
-        return if (ConnectionManager.fastServer.isAuto()) ConnectionManager.currentServer.ip
-        else ConnectionManager.fastServer.ip
+        return if (ConnectionManager.fastServer.isHostEmpty()) ConnectionManager.currentServer.host
+        else ConnectionManager.fastServer.host
     }
 
 
@@ -217,43 +215,22 @@ abstract class BaseAdLoader {
         cityByType[adType] = getCity()
     }
 
-    fun reportRevenue(type: String, value: x6.g_2, response: x6.o_2?, adBean: AdConfig) {
+    fun reportRevenue(type: String, value: AdValue, response: ResponseInfo?, adBean: AdConfig) {
         val bundle = Bundle()
-        bundle.putLong("value", value.t)
+        bundle.putLong("value", value.valueMicros)
         AnalyticsClient.logEvent("rocket_imp_rev", bundle)
-        val micros = value.t
+        val micros = value.valueMicros
         val purchaseLogger = AnalyticsClient.purchaseLogger
         if (purchaseLogger != null) {
             // Revenue arrives in micros of USD.
             val amount = BigDecimal((micros / 1E6).toString())
             val currency = Currency.getInstance("USD")
-            val loggerImpl = purchaseLogger.a
-            // The purchase is logged only when a_2.b returns false. Any throwable goes to a_2.a
-            // instead of escaping.
-            if (!a_2.b(loggerImpl)) {
-                try {
-                    if (!a_2.b(loggerImpl)) {
-                        try {
-                            if (g_2.a()) {
-                                Log.w(
-                                    k_2.c,
-                                    "You are logging purchase events while auto-logging of in-app purchase is enabled in the SDK. Make sure you don't log duplicate events"
-                                )
-                            }
-                            loggerImpl.g(amount, currency, null, false)
-                        } catch (e: Throwable) {
-                            a_2.a(e, loggerImpl)
-                        }
-                    }
-                } catch (e: Throwable) {
-                    a_2.a(e, loggerImpl)
-                }
-            }
+            purchaseLogger.logPurchase(amount, currency)
         }
         // Runs on GlobalScope, so the upload is not cancelled with any screen. A missing city
         // falls back to "null" and a missing IP to "".
-        GlobalScope.launch(
-            block = AdEventUploadJob(
+        GlobalScope.launch {
+            AdEventUploadJob(
                 cityByType[type] ?: "null",
                 getCity(),
                 value,
@@ -262,7 +239,7 @@ abstract class BaseAdLoader {
                 type,
                 ipByType[type] ?: "",
                 getIp()
-            )
-        )
+            ).upload()
+        }
     }
 }

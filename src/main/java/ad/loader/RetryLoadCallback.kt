@@ -2,22 +2,22 @@ package ad.loader
 
 import adcallback.AdCallback
 import admodel.AdResult
-import support.runtime.o_2
+import kotlin.jvm.internal.Ref
 
 // The open placement runs through its list a second time before reporting a failure.
 class RetryLoadCallback(
     val loader: BaseAdLoader,
-    val retryState: o_2,
+    val retryState: Ref.IntRef,
     val finalCallback: AdCallback
 ) : AdCallback {
 
     override fun onResult(baseAdBean: AdResult) {
         if (baseAdBean.ad == null && loader.placement == "rocket_open") {
-            var attempts = retryState.r
+            var attempts = retryState.element
             // The second pass reports straight to finalCallback, so the open placement gets
             // exactly two passes and no more.
             if (attempts < 2) {
-                retryState.r = attempts + 1
+                retryState.element = attempts + 1
                 loader.loadAt(
                     ads = loader.adList, index = 0,
                     callback = finalCallback

@@ -11,7 +11,7 @@ import app.callbacks.InstallationIdListener;
 import app.persistence.PersistedInstallation;
 import app.persistence.PersistedInstallationEntry;
 import app.persistence.RegisteredInstallation;
-import app.utils.FlagResolver;
+import util.FlagResolver;
 import servers.ConnectionManager;
 
 import java.io.IOException;
@@ -46,31 +46,30 @@ public final class StateDispatchTask implements Runnable {
                 PersistedInstallationEntry entry;
                 // Guarded by the in-process lock and the cross-process file lock
                 synchronized (lock) {
-                    com.google.firebase.a_2 app = installations.app;
-                    app.a();
-                    androidx.appcompat.widget.j_2 fileLock = androidx.appcompat.widget.j_2.a(app.a, "generatefid.lock");
+                    com.google.firebase.FirebaseApp app = installations.app;
+                    CrossProcessFileLock fileLock = CrossProcessFileLock.acquire(app.getApplicationContext(), "generatefid.lock");
                     try {
                         entry = installations.persistence.readPersistedEntry();
                     } finally {
                         // The file lock can be null, so it is released only when one was obtained.
                         if (fileLock != null) {
-                            fileLock.f();
+                            fileLock.releaseAndClose();
                         }
                     }
                 }
                 PersistedInstallationEntry updated;
                 try {
-                    // Entries that are generated and not UNREGISTERED go to registerInstallation;
-                    // every other entry goes to refreshAuthToken.
+                    // Entries that are generated and not UNREGISTERED go to refreshAuthToken;
+                    // every other entry goes to registerInstallation.
                     if (!entry.isNotGenerated() && ((RegisteredInstallation) entry).status != PersistedInstallation.RegistrationStatus.UNREGISTERED) {
                         // When not forced, an entry the validator accepts is left untouched and
                         // nothing is written or notified.
-                        if (!force && !installations.validator.isValid(entry)) {
+                        if (!force && installations.validator.isValid(entry)) {
                             return;
                         }
-                        updated = installations.registerInstallation(entry);
-                    } else {
                         updated = installations.refreshAuthToken(entry);
+                    } else {
+                        updated = installations.registerInstallation(entry);
                     }
                 } catch (InstallationsException e) {
                     // On failure the stored entry is left as read and no listener is called.
@@ -78,14 +77,13 @@ public final class StateDispatchTask implements Runnable {
                     return;
                 }
                 synchronized (lock) {
-                    com.google.firebase.a_2 app = installations.app;
-                    app.a();
-                    androidx.appcompat.widget.j_2 fileLock = androidx.appcompat.widget.j_2.a(app.a, "generatefid.lock");
+                    com.google.firebase.FirebaseApp app = installations.app;
+                    CrossProcessFileLock fileLock = CrossProcessFileLock.acquire(app.getApplicationContext(), "generatefid.lock");
                     try {
                         installations.persistence.writeEntry(updated);
                     } finally {
                         if (fileLock != null) {
-                            fileLock.f();
+                            fileLock.releaseAndClose();
                         }
                     }
                 }
@@ -127,7 +125,7 @@ public final class StateDispatchTask implements Runnable {
                 boolean is = this.flag;
                 // Each state sets its own set of views; Stopping touches only the switch animation
                 // and disconnect image and leaves the rest as they were.
-                switch (ConnectionManager.currentState) {
+                switch (ConnectionManager.INSTANCE.getCurrentState()) {
                     case Stopped: {
                         View lottieView = activity.findCachedViewById(R.id.switch_lottie_view);
                         FlagResolver.setVisible(lottieView, false);
@@ -144,7 +142,7 @@ public final class StateDispatchTask implements Runnable {
                         // The flag is passed through as the second argument; the first says
                         // whether the connection succeeded.
                         activity.showConnectResult(false, is);
-                        activity.runOnUiThread(new androidx.activity.c_2(activity));
+                        activity.runOnUiThread(activity::invalidateMenu);
                         activity.updateCountryUi();
                         break;
                     }
@@ -177,8 +175,8 @@ public final class StateDispatchTask implements Runnable {
                         View infoLayout = activity.findCachedViewById(R.id.connect_info_layout);
                         FlagResolver.setVisible(infoLayout, true);
                         activity.showConnectResult(true, is);
-                        ((TextView) activity.findCachedViewById(R.id.center_server_text)).setText(ConnectionManager.fastServer.countryName);
-                        ((ImageView) activity.findCachedViewById(R.id.center_icon_img)).setImageResource(FlagResolver.getFlagResource(ConnectionManager.fastServer.countryName));
+                        ((TextView) activity.findCachedViewById(R.id.center_server_text)).setText(ConnectionManager.INSTANCE.getFastServer().getCountry());
+                        ((ImageView) activity.findCachedViewById(R.id.center_icon_img)).setImageResource(FlagResolver.resolve(ConnectionManager.INSTANCE.getFastServer().getCountry()));
                         activity.updateCountryUi();
                         break;
                     }

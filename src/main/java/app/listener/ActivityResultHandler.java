@@ -10,7 +10,7 @@ import com.github.shadowsocks.VpnRequestActivity;
 /**
  * The constructor fixes the type: 0 for home, 1 for the request screen.
  */
-public final class ActivityResultHandler implements ActivityResultCallback {
+public final class ActivityResultHandler implements ActivityResultCallback<Boolean> {
     public final int type;
     public final Object target;
 
@@ -25,7 +25,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object result) {
+    public final void onActivityResult(Boolean result) {
         switch (this.type) {
             case 0:
                 {

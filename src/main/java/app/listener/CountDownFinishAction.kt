@@ -1,7 +1,7 @@
 package app.listener
 
 import com.demo.rocket.page.MainActivity
-import j4.AnalyticsHolder
+import analytics.AnalyticsHolder
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel

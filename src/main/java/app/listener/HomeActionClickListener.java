@@ -13,13 +13,13 @@ import com.lzy.okgo.request.GetRequest;
 import com.lzy.okgo.request.base.Request;
 import com.rocketapp.supertool.R;
 
-import e.AppContextHolder;
+import app.AppContextHolder;
 import t4.LoadingDialog;
 import servers.ActionWrapperLambda;
 import servers.ConnectionManager;
 import servers.NoOpLambda;
 import servers.ServerRepository;
-import y4.ServerListCallback;
+import util.ServerListCallback;
 
 import java.util.Locale;
 
@@ -43,7 +43,7 @@ public final class HomeActionClickListener implements View.OnClickListener {
                     // Server-list handling only runs while clicks are enabled.
                     if (activity.clickable) {
                         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-                        ServerListAction action = new ServerListAction(activity);
+                        HomeCountryLauncher action = new HomeCountryLauncher(activity);
                         if (ServerRepository.servers.isEmpty()) {
                             boolean loading = ServerRepository.loading;
                             // A fetch is already under way, so only a loading dialog with a no-op
@@ -91,7 +91,7 @@ public final class HomeActionClickListener implements View.OnClickListener {
             default:
                 {
                     HomeActivity activity = this.target;
-                    ((RelativeLayout) activity.findCachedView(R.id.connect_layout)).performClick();
+                    ((RelativeLayout) activity.findCachedViewById(R.id.connect_layout)).performClick();
                     return;
                 }
         }

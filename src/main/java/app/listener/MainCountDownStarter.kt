@@ -1,7 +1,7 @@
 package app.listener
 
 import com.demo.rocket.page.MainActivity
-import j4.AnalyticsHolder
+import analytics.AnalyticsHolder
 
 class MainCountDownStarter(
     private val activity: MainActivity

@@ -16,12 +16,12 @@ class ProgressAnimatorListener(
         // Example: a value of 57 gives 5.7, which truncates to 5. Values 20 to 99 try the ad, and
         // 100 or more opens the next screen.
         if (bucket in 2..9) {
-            activity.openAd.load()
-            if (activity.openAd.canShow(activity)) {
+            activity.getOpenAd().requestAd()
+            if (activity.getOpenAd().tryShow(activity)) {
                 // Dropping the update listeners stops later frames from reaching openNextScreen.
                 // The bar is then forced to full.
-                activity.va.removeAllUpdateListeners()
-                activity.va.cancel()
+                activity.animator.removeAllUpdateListeners()
+                activity.animator.cancel()
                 activity.findViewById<ProgressBar>(R.id.progress_bar).progress = 100
             }
         } else if (bucket >= 10) {

@@ -1,6 +1,6 @@
 package app.tba
 
-import ads.AdConfig
+import admodel.AdConfig
 import analytics.AnalyticsClient
 import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.ResponseInfo

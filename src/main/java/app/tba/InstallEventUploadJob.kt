@@ -3,7 +3,7 @@ package app.tba
 import android.os.Build
 import android.webkit.WebSettings
 import com.android.installreferrer.api.ReferrerDetails
-import core.AppContextHolder
+import app.AppContextHolder
 import org.json.JSONObject
 import analytics.AnalyticsClient
 

@@ -12,8 +12,8 @@ class InstallReferrerListener(val client: InstallReferrerClient) : InstallReferr
             InstallReferrerClient.InstallReferrerResponse.OK -> {
                 runCatching {
                     val response = client.installReferrer
-                    // Skipped once b() for this key is 1; the other branch checks its own key.
-                    val flag = MMKV.defaultMMKV().b("rocket_install_has_referrer") == 1
+                    // Skipped once decodeInt() for this key is 1; the other branch checks its own key.
+                    val flag = MMKV.defaultMMKV().decodeInt("rocket_install_has_referrer") == 1
                     if (!flag) {
                         GlobalScope.launch {
                             InstallEventUploadJob.upload(response)
@@ -23,7 +23,7 @@ class InstallReferrerListener(val client: InstallReferrerClient) : InstallReferr
             }
             else -> {
                 runCatching {
-                    val flag = MMKV.defaultMMKV().b("rocket_install_no_referrer") == 1
+                    val flag = MMKV.defaultMMKV().decodeInt("rocket_install_no_referrer") == 1
                     if (!flag) {
                         GlobalScope.launch {
                             // Any non-OK response code still sends one event, with null details.

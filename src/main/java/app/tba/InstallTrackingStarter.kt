@@ -11,8 +11,8 @@ object InstallTrackingStarter : Function0<Unit> {
         // The referrer connection opens unless both keys read 1; the session event is sent on
         // every call.
         if (
-            MMKV.defaultMMKV().b("rocket_install_has_referrer") != 1 ||
-            MMKV.defaultMMKV().b("rocket_install_no_referrer") != 1
+            MMKV.defaultMMKV().decodeInt("rocket_install_has_referrer") != 1 ||
+            MMKV.defaultMMKV().decodeInt("rocket_install_no_referrer") != 1
         ) {
             val refClient = InstallReferrerClient.newBuilder(Core.app).build()
             refClient.startConnection(InstallReferrerListener(refClient))

@@ -4,8 +4,8 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Build
 import android.telephony.TelephonyManager
-import identifier.AdvertisingIdHelper
-import core.AppContextHolder
+import com.google.android.gms.ads.identifier.AdvertisingIdClient
+import app.AppContextHolder
 import org.json.JSONObject
 import analytics.AnalyticsClient
 import java.security.MessageDigest
@@ -23,7 +23,7 @@ object TbaPayloadBuilder {
         var device = JSONObject()
         // Any failure fetching the advertising ID sends "" instead.
         val adId = try {
-            AdvertisingIdHelper.getInfo(AppContextHolder.app()).id
+            AdvertisingIdClient.getAdvertisingIdInfo(AppContextHolder.app()).id
         } catch (e: Exception) {
             ""
         }

@@ -1,6 +1,5 @@
 package com.demo.rocket.page
 
-import adcore.Disposable
 import k4.NativeAdHelper
 import android.widget.ImageView
 import android.widget.TextView
@@ -8,6 +7,7 @@ import base.BaseActivity
 import callback.TimeListener
 import app.listener.ActivityClickListener
 import com.google.android.gms.ads.nativead.MediaView
+import com.google.android.gms.ads.nativead.NativeAd
 import com.rocketapp.supertool.R
 import resultad.ResultSessionConfig
 import servers.ConnectionManager
@@ -19,8 +19,8 @@ import util.VpnStateManager
 class ConnectResultActivity : BaseActivity(R.layout.avtivity_connect_result), TimeListener {
     private val trackerLazy by lazy {
         NativeAdHelper(
-            placementKey = "rocket_result",
-            config = ResultSessionConfig
+            adType = "rocket_result",
+            adManager = ResultSessionConfig
         )
     }
     private var connected = false
@@ -91,11 +91,11 @@ class ConnectResultActivity : BaseActivity(R.layout.avtivity_connect_result), Ti
 
     override fun onDestroy() {
         super.onDestroy()
-        // Reading trackerLazy here creates the helper if onResume never ran, so cancel and dispose
-        // always have an object to act on.
+        // Reading trackerLazy here creates the helper if onResume never ran, so detaching the
+        // callback and destroying the ad always have an object to act on.
         val holder = trackerLazy
-        holder.loader.cancel()
-        (holder.ad as? Disposable)?.dispose()
+        holder.adManager.loader?.callback = null
+        (holder.adData as? NativeAd)?.destroy()
         // connected comes from the "conn" extra. Only a connect result tracks again on destroy,
         // matching the call in initViews.
         if (connected){
@@ -106,6 +106,6 @@ class ConnectResultActivity : BaseActivity(R.layout.avtivity_connect_result), Ti
 
     override fun onResume() {
         super.onResume()
-        trackerLazy.trigger(this@ConnectResultActivity)
+        trackerLazy.onResume(this@ConnectResultActivity)
     }
 }

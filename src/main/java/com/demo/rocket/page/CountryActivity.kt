@@ -1,7 +1,6 @@
 package com.demo.rocket.page
 
 import adapter.ServerAdapter
-import ads.AdEventCoordinator
 import android.widget.ImageView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -9,15 +8,16 @@ import backad.BackSessionConfig
 import base.BaseActivity
 import app.listener.NavigationClickListener
 import com.rocketapp.supertool.R
+import k4.AdPlacement
 import servers.ServerProfile
 import servers.ServerRepository
 
 class CountryActivity : BaseActivity(R.layout.avtivity_country) {
     private val backHandlerLazy by lazy {
-        AdEventCoordinator(
-            placementKey = "rocket_back",
-            config = BackSessionConfig,
-            action = CloseCountryAction(this@CountryActivity)
+        AdPlacement(
+            placement = "rocket_back",
+            adManager = BackSessionConfig,
+            onShown = CloseCountryAction(this@CountryActivity)
         )
     }
 

@@ -93,7 +93,7 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
             val setResult = SetResultLambda(scopeRef)
             val onStart = MainCountDownStarter(this@MainActivity)
             val onFinish = CountDownFinishAction(scopeRef, this@MainActivity)
-            lifecycle.coroutineScope.launch(block = CountDownCoroutine(4, setResult, onStart, onFinish))
+            lifecycle.coroutineScope.launch { CountDownCoroutine(4, setResult, onStart, onFinish).run(this) }
         } else {
             preloadAds()
         }
@@ -145,7 +145,7 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
         }
 
         // Auto-connect is never requested when a connection already exists.
-        val autoConnect = AnalyticsHolder.autoConnect && !ConnectionManager.instance.isConnected()
+        val autoConnect = AnalyticsHolder.autoConnect && !ConnectionManager.isConnected()
 
         startActivity(Intent(this, HomeActivity::class.java).apply {
             putExtra("autoConnect", autoConnect)

@@ -1,0 +1,9 @@
+package app.persistence;
+
+public abstract class PersistedInstallationEntry {
+    public abstract boolean isNotGenerated();
+
+    public abstract boolean isRegistered();
+
+    public abstract boolean isErrored();
+}

@@ -1,0 +1,5 @@
+package callback
+
+interface TimeListener {
+    fun setTime(time: String)
+}

@@ -1,0 +1,5 @@
+package connectad
+
+import u4.AdManager
+
+object ConnectAdManager : AdManager(::ConnectAdLoader)

@@ -1,0 +1,5 @@
+package homead
+
+import u4.AdManager
+
+object HomeAdManager : AdManager(::HomeAdLoader)

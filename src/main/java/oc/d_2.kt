@@ -1,0 +1,3 @@
+package oc
+
+interface d_2

@@ -1,0 +1,5 @@
+package openad
+
+import u4.AdManager
+
+object OpenAdManager : AdManager(::OpenAdLoader)

@@ -1,0 +1,5 @@
+package resultad
+
+import u4.AdManager
+
+object ResultSessionConfig : AdManager(::ResultAdLoader)
