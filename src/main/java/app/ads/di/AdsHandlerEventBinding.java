@@ -1,0 +1,9 @@
+package app.ads.di;
+
+import java.util.Collections;
+import java.util.List;
+
+public final class AdsHandlerEventBinding extends Binding {
+    public AdsHandlerEventBinding(AdsHandler a, int variant) { super(variant, a); }
+    @Override protected Object make(List<Object> v) { return Collections.singleton(super.make(v)); }
+}

@@ -1,0 +1,5 @@
+package app.ads.di;
+
+public final class AdsLoaderBinding extends Binding {
+    public AdsLoaderBinding(Provider a) { super(0, a); }
+}

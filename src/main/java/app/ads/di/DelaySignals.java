@@ -1,0 +1,7 @@
+package app.ads.di;
+
+public final class DelaySignals extends Binding {
+    public static final DelaySignals INSTANCE = new DelaySignals();
+
+    private DelaySignals() { super(0); }
+}

@@ -1,0 +1,9 @@
+package app.ads.di;
+
+import java.util.Collections;
+import java.util.List;
+
+public final class RendererFactoryBinding extends Binding {
+    public RendererFactoryBinding(SchedulerHolder a, Provider b, Provider c, int variant) { super(variant, a, b, c); }
+    @Override protected Object make(List<Object> v) { return Collections.singleton(super.make(v)); }
+}

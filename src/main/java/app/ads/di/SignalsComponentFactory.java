@@ -1,0 +1,8 @@
+package app.ads.di;
+
+import java.util.List;
+
+public final class SignalsComponentFactory extends Binding {
+    public SignalsComponentFactory(AdsHandler a, Provider b) { super(0, a, b); }
+    @Override protected Object make(List<Object> v) { return new SignalsComponent(v); }
+}
