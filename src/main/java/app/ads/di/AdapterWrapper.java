@@ -1,0 +1,4 @@
+package app.ads.di;
+
+public interface AdapterWrapper {
+}

@@ -1,0 +1,5 @@
+package app.ads.di;
+
+public interface BecomingNoisyListener {
+    void onBecomingNoisy();
+}

@@ -1,0 +1,7 @@
+package app.ads.di;
+
+import java.io.File;
+
+public interface CacheDirProvider {
+    File getCacheFile();
+}

@@ -1,0 +1,5 @@
+package app.ads.di;
+
+public interface ResultHandler {
+    void handle(Object result);
+}

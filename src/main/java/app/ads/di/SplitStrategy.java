@@ -1,0 +1,7 @@
+package app.ads.di;
+
+import java.util.Iterator;
+
+public interface SplitStrategy {
+    Iterator iterator(app.model.TypedHolder holder, CharSequence text);
+}

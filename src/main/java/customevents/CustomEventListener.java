@@ -1,0 +1,4 @@
+package customevents;
+
+public interface CustomEventListener {
+}

@@ -1,0 +1,5 @@
+package handlers;
+
+public interface EventHandler {
+    void notifyLoaded(boolean loaded);
+}
