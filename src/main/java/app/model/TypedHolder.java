@@ -134,8 +134,7 @@ public class TypedHolder<T> implements handlers.EventHandler, async.CompletionLi
         // A viewport side of Integer.MAX_VALUE means no limit, and every format is accepted.
         if (!(viewportWidth == Integer.MAX_VALUE || viewportHeight == Integer.MAX_VALUE)) {
             int smallestPixels = Integer.MAX_VALUE;
-            // Only the format at index 0 is visited.
-            for (int i = 0; i <= 0; i++) {
+            for (int i = 0; i < group.formats.length; i++) {
                 int width = group.formats[i].width;
                 if (width > 0) {
                     int height = group.formats[i].height;
@@ -170,7 +169,7 @@ public class TypedHolder<T> implements handlers.EventHandler, async.CompletionLi
             maxPixels = smallestPixels;
         }
         ListBuilder builder = p6_2.n();
-        for (int i = 0; i <= 0; i++) {
+        for (int i = 0; i < group.formats.length; i++) {
             TrackFormat format = group.formats[i];
             int width = format.width;
             // -1 marks an unknown size. Such a format is accepted only when there is no limit.

@@ -1,6 +1,7 @@
 package app.model;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -24,23 +25,32 @@ import org.robolectric.RobolectricTestRunner;
 public class TypedHolderAndroidTest {
     private final Context context = ApplicationProvider.getApplicationContext();
 
-    private static VideoTrackInfo choose(ViewportParams viewport, TrackFormat format) {
-        FormatGroup group = new FormatGroup(format);
-        List<?> tracks = new TypedHolder<>(viewport, new int[] {0, 3}).chooseSizes(1, group, new int[] {4});
-        assertEquals(1, tracks.size());
-        VideoTrackInfo track = (VideoTrackInfo) tracks.get(0);
-        assertSame(group, track.group);
-        assertSame(viewport, track.params);
-        assertEquals(1, track.groupIndex);
-        assertEquals(0, track.trackIndex);
-        assertEquals(4, track.support);
-        return track;
+    private static List<?> choose(ViewportParams viewport, TrackFormat... formats) {
+        return new TypedHolder<>(viewport, new int[] {0, 3}).chooseSizes(1, new FormatGroup(formats), new int[] {4, 5, 6});
+    }
+
+    private static boolean within(List<?> tracks, int index) {
+        return ((VideoTrackInfo) tracks.get(index)).withinPixelLimit;
     }
 
     @Test
     public void chooseSizesWithLimitedAndUnlimitedViewports() {
-        assertTrue(choose(new ViewportParams(1280, 720, true), new TrackFormat(1080, 1920)).withinPixelLimit);
-        assertTrue(choose(new ViewportParams(Integer.MAX_VALUE, 720, false), new TrackFormat(-1, -1)).withinPixelLimit);
+        // 1280x720 is the smallest format still filling the viewport: larger ones are past the limit
+        List<?> tracks = choose(new ViewportParams(1280, 720, true),
+                new TrackFormat(1920, 1080), new TrackFormat(1280, 720), new TrackFormat(640, 360));
+        assertEquals(3, tracks.size());
+        VideoTrackInfo last = (VideoTrackInfo) tracks.get(2);
+        assertEquals(1, last.groupIndex);
+        assertEquals(2, last.trackIndex);
+        assertEquals(6, last.support);
+        assertFalse(within(tracks, 0));
+        assertTrue(within(tracks, 1));
+        assertTrue(within(tracks, 2));
+        // no limit: every format, even one of unknown size, is accepted
+        List<?> unlimited = choose(new ViewportParams(Integer.MAX_VALUE, 720, false),
+                new TrackFormat(3840, 2160), new TrackFormat(-1, -1));
+        assertTrue(within(unlimited, 0));
+        assertTrue(within(unlimited, 1));
     }
 
     @Test
