@@ -28,11 +28,16 @@ public final class InstallationsServer {
 
     /**
      * Registers the ID (again, if it was registered before) and returns it with a new refresh
-     * token and a new auth token.
+     * token and a new auth token. An ID not in the server's form (a UUID) is replaced by a new one.
      */
     public synchronized RegisteredInstallation register(String fid) throws InstallationsException {
         if (fid == null || fid.isEmpty()) {
             throw new InstallationsException(STATUS_REFUSED);
+        }
+        try {
+            UUID.fromString(fid);
+        } catch (IllegalArgumentException e) {
+            fid = UUID.randomUUID().toString();
         }
         String refreshToken = UUID.randomUUID().toString();
         refreshTokens.put(fid, refreshToken);

@@ -2,20 +2,19 @@ package app.drawable;
 
 import android.graphics.drawable.Drawable;
 
-import j3.DecodeOptions;
-import j3.ResourceDecoder;
-
-import m3.Resource;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
 
 public class DrawableDecoder implements ResourceDecoder {
     @Override
-    public boolean handles(Object source, DecodeOptions options) {
+    public boolean handles(Object source, Options options) {
         Drawable drawable = (Drawable) source;
         return true;
     }
 
     @Override
-    public Resource decode(Object source, int width, int height, DecodeOptions options) {
+    public Resource decode(Object source, int width, int height, Options options) {
         Drawable drawable = (Drawable) source;
         return drawable != null ? new GenericDrawableResource(drawable) : null;
     }

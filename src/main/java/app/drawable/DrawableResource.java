@@ -5,14 +5,14 @@ import android.graphics.drawable.Drawable;
 
 import java.util.Objects;
 
-import m3.Preparable;
-import m3.Resource;
-import x3.FrameDrawable;
+import com.bumptech.glide.load.engine.Initializable;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 /**
  * Base for resources that wrap a drawable; the drawable must not be null.
  */
-public abstract class DrawableResource<T extends Drawable> implements Resource, Preparable {
+public abstract class DrawableResource<T extends Drawable> implements Resource, Initializable {
     public final T drawable;
 
     public DrawableResource(T drawable) {
@@ -24,12 +24,12 @@ public abstract class DrawableResource<T extends Drawable> implements Resource, 
      * Warms the bitmap before its first draw; other drawable types are left untouched.
      */
     @Override
-    public void prepare() {
+    public void initialize() {
         T drawable = this.drawable;
         if (drawable instanceof BitmapDrawable) {
             ((BitmapDrawable) drawable).getBitmap().prepareToDraw();
-        } else if (drawable instanceof FrameDrawable) {
-            ((FrameDrawable) drawable).getFrameBitmap().prepareToDraw();
+        } else if (drawable instanceof GifDrawable) {
+            ((GifDrawable) drawable).getFirstFrame().prepareToDraw();
         }
     }
 

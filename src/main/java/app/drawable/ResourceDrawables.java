@@ -4,10 +4,10 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 
-import f0.ContextHelper;
-import g.CompatResources;
-import h0.ResourcesHelper;
-import k.ThemedContextWrapper;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.view.ContextThemeWrapper;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Loads resource drawables, preferring the compat loader and falling back to the theme-aware
@@ -26,8 +26,8 @@ public final class ResourceDrawables {
       if (enabled) {
         // A given theme is wrapped into the context so the compat loader resolves theme attributes
         // against it rather than the package context's own theme.
-        Context context = theme != null ? new ThemedContextWrapper(packageContext, theme) : packageContext;
-        return CompatResources.getDrawable(context, resId);
+        Context context = theme != null ? new ContextThemeWrapper(packageContext, theme) : packageContext;
+        return AppCompatResources.getDrawable(context, resId);
       }
     } catch (NoClassDefFoundError e) {
       // The compat loader is unavailable; disable it and continue with the default load logic.
@@ -39,7 +39,7 @@ public final class ResourceDrawables {
         throw e;
       }
       // Resources of another package: use the broader fallback loader.
-      return ContextHelper.DrawableLoader.getDrawable(packageContext, resId);
+      return ContextCompat.getDrawable(packageContext, resId);
     } catch (Resources.NotFoundException e) {
       // Fall back to the default load logic below.
     }
@@ -49,6 +49,6 @@ public final class ResourceDrawables {
       theme = packageContext.getTheme();
     }
     Resources resources = packageContext.getResources();
-    return ResourcesHelper.ThemeDrawableLoader.getDrawable(resources, resId, theme);
+    return ResourcesCompat.getDrawable(resources, resId, theme);
   }
 }

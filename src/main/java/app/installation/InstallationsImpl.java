@@ -31,7 +31,7 @@ public final class InstallationsImpl {
     // Guarded by this instance's monitor, like fid and the pending token requests.
     public final Set<InstallationIdListener> listeners = new HashSet<>();
     public String fid;
-    private final List<TaskCompletionSource<String>> pending = new ArrayList<>();
+    private final List<TaskCompletionSource<InstallationTokenResult>> pending = new ArrayList<>();
     private final Executor executor;
 
     public InstallationsImpl(FirebaseApp app, Executor executor) {
@@ -41,11 +41,11 @@ public final class InstallationsImpl {
     }
 
     /**
-     * The auth token of this installation; forceRefresh asks the server for a new one even when the
-     * stored token is still valid.
+     * The auth token of this installation with its creation and expiry times; forceRefresh asks the
+     * server for a new one even when the stored token is still valid.
      */
-    public Task<String> getToken(boolean forceRefresh) {
-        TaskCompletionSource<String> source = new TaskCompletionSource<>();
+    public Task<InstallationTokenResult> getToken(boolean forceRefresh) {
+        TaskCompletionSource<InstallationTokenResult> source = new TaskCompletionSource<>();
         synchronized (this) {
             pending.add(source);
         }
@@ -97,20 +97,22 @@ public final class InstallationsImpl {
         if (!entry.isRegistered()) {
             return;
         }
-        String token = ((RegisteredInstallation) entry).authToken;
-        for (TaskCompletionSource<String> source : takePending()) {
+        RegisteredInstallation installation = (RegisteredInstallation) entry;
+        InstallationTokenResult token = new InstallationTokenResultImpl(installation.authToken,
+                installation.tokenExpirationTimestamp, installation.tokenCreationTimestamp);
+        for (TaskCompletionSource<InstallationTokenResult> source : takePending()) {
             source.setResult(token);
         }
     }
 
     public void notifyFailure(Exception e) {
-        for (TaskCompletionSource<String> source : takePending()) {
+        for (TaskCompletionSource<InstallationTokenResult> source : takePending()) {
             source.setException(e);
         }
     }
 
-    private synchronized List<TaskCompletionSource<String>> takePending() {
-        List<TaskCompletionSource<String>> taken = new ArrayList<>(pending);
+    private synchronized List<TaskCompletionSource<InstallationTokenResult>> takePending() {
+        List<TaskCompletionSource<InstallationTokenResult>> taken = new ArrayList<>(pending);
         pending.clear();
         return taken;
     }

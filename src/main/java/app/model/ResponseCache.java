@@ -7,11 +7,11 @@ public class ResponseCache {
      */
     public static final ResponseCache instance = new ResponseCache();
 
-    public final collection.LruMap<String, content.CachedContent> cache;
+    public final androidx.collection.LruCache<String, content.CachedContent> cache;
 
     public ResponseCache() {
         // The map is sized for 20 entries.
-        cache = new collection.LruMap<>(20);
+        cache = new androidx.collection.LruCache<>(20);
     }
 
     public void put(String key, content.CachedContent content) {

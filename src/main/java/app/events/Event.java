@@ -1,0 +1,5 @@
+package app.events;
+
+/** An event handed to an EventListener. */
+public interface Event {
+}

@@ -1,0 +1,5 @@
+package app.model;
+
+/** The element type app.model.Callback.onEvent takes. */
+public class InstallationException extends Exception {
+}

@@ -1,0 +1,5 @@
+package content;
+
+/** Content that ResponseCache keeps under a key. */
+public class CachedContent {
+}

@@ -1,0 +1,5 @@
+package items;
+
+/** One item of a SequenceKey's sequence. */
+public class SequenceItem {
+}
