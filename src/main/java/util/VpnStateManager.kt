@@ -14,7 +14,8 @@ import java.util.Locale
 object VpnStateManager {
     // Cancelled and cleared by ConnectionManager when the connection stops.
     var job: Job? = null
-    val defaultValue: Long = 0
+    // Seconds of the current (or last) connection; the disconnect result shows it.
+    var defaultValue: Long = 0
     private var listener: TimeListener? = null
 
     /**
@@ -22,12 +23,12 @@ object VpnStateManager {
      */
     fun onConnected() {
         if (job?.isActive == true) return
+        defaultValue = 0
         job = GlobalScope.launch(Dispatchers.Main) {
-            var seconds = defaultValue
             while (true) {
                 delay(1000)
-                seconds++
-                listener?.setTime(formatDuration(seconds))
+                defaultValue++
+                listener?.setTime(formatDuration(defaultValue))
             }
         }
     }

@@ -39,8 +39,8 @@ class ConnectResultActivity : BaseActivity(R.layout.avtivity_connect_result), Ti
             VpnStateManager.track(this)
         }else{
             showResult("Disconnect Success",R.drawable.result2,count)
-            // The disconnect result overwrites the time that showResult just set with the
-            // formatted default value.
+            // The disconnect result shows the seconds VpnStateManager counted for the connection
+            // that just ended.
             findViewById<TextView>(R.id.time_text).text =
                 VpnStateManager.formatDuration(VpnStateManager.defaultValue)
         }
