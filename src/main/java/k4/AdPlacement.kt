@@ -71,8 +71,9 @@ class AdPlacement(
         activity: BaseActivity
     ): Boolean {
         val loadedAd = loadedAd ?: return false
-        // A full-screen ad is already showing, so report it as handled without showing this one.
-        if (AdState.isShowingFullAd) return true
+        // A full-screen ad is already showing: this one is not shown, and the caller goes on
+        // without it (true would make it wait for an onShown that never comes).
+        if (AdState.isShowingFullAd) return false
         if (canShow(activity)) {
             showLoadedAd(activity, loadedAd, object : AdListener {
                 override fun onAdFinished() {
