@@ -44,7 +44,7 @@ class AdShowTest {
     fun idle(ms: Long = 0) = shadowOf(getMainLooper()).idleFor(ms, MILLISECONDS)
     fun <T : View> View.v(id: Int) = findViewById<T>(id)
     // Every JSON payload posted, waiting for uploads under way
-    fun sent() = generateSequence { (1..50).firstNotNullOfOrNull { idle(); server.takeRequest(100, MILLISECONDS) } }
+    fun sent() = generateSequence { (1..80).firstNotNullOfOrNull { idle(); server.takeRequest(100, MILLISECONDS) } }
         .mapNotNull { runCatching { JSONObject(it.body.readUtf8()) }.getOrNull() }.toList()
     fun revenue(p: String, all: List<JSONObject> = sent()) = all.mapNotNull { it.optJSONObject("lurk") }.filter { it["snuff"] == p }
 

@@ -11,8 +11,7 @@ import connectad.ConnectAdManager
 import homead.HomeAdManager
 import openad.OpenAdManager
 import org.junit.Assert.*
-import org.junit.Before
-import org.junit.Test
+import org.junit.*
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -57,7 +56,7 @@ class BaseAdLoaderTest {
         idle(); l.preload()
         assertFalse(l.loading)
         ConnectAdManager.loadAd("rocket_connect", cb)
-        assertSame(got[0], got[1])
+        assertSame(got[0], got[1]); assertSame(got[0], l.cachedAd!!.ad)
         l.cachedAd = AdResult(System.currentTimeMillis() - 3_700_000, got[0])
         ConnectAdManager.loadAd("rocket_connect", cb); idle()
         assertNotSame(got[0], got[2])
