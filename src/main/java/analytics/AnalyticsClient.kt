@@ -2,14 +2,13 @@ package analytics
 
 import android.os.Build
 import android.os.Bundle
-import app.tba.TbaPayloadBuilder
+import app.AppContextHolder
 import com.facebook.appevents.AppEventsLogger
+import com.google.firebase.analytics.FirebaseAnalytics
 import com.lzy.okgo.OkGo
 import com.lzy.okgo.callback.StringCallback
 import com.lzy.okgo.model.Response
 import com.tencent.mmkv.MMKV
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.launch
 import org.json.JSONObject
 
 object AnalyticsClient {
@@ -23,21 +22,9 @@ object AnalyticsClient {
     val buckleyValue: Any
         get() = Build.VERSION.SDK_INT
 
-    /**
-     * Sends the common payload with "hurwitz" = name and the params as a JSON object under the
-     * name. The payload is built off the main thread.
-     */
+    // Events go to Firebase Analytics; the JSON payloads of upload() go to the app's own endpoint.
     fun logEvent(name: String, params: Bundle) {
-        GlobalScope.launch {
-            val payload = TbaPayloadBuilder.buildPayload()
-            payload.put("hurwitz", name)
-            val body = JSONObject()
-            for (key in params.keySet()) {
-                body.put(key, JSONObject.wrap(params.get(key)))
-            }
-            payload.put(name, body)
-            upload(payload, false)
-        }
+        FirebaseAnalytics.getInstance(AppContextHolder.app()).logEvent(name, params)
     }
 
     fun trackServerConnectedEventChanges(connected: Boolean) {

@@ -72,9 +72,9 @@ class TbaUploadTest {
     private fun named(n: String) = sent.filter { it.optString("hurwitz") == n }
     private fun installs() = sent.mapNotNull { it.optJSONObject("topeka") }
 
-    // The app's own start sends its country, the session event and, with no referrer service here, the empty install event.
+    // The app's own start sends the session event and, with no referrer service here, the empty install event.
     @Before fun appStart() {
-        assertTrue(run { named("sidemen").size * named("rocket_country").size > 0 && mmkv.decodeInt("rocket_install_no_referrer") == 1 })
+        assertTrue(run { named("sidemen").isNotEmpty() && mmkv.decodeInt("rocket_install_no_referrer") == 1 })
     }
 
     @Test fun sessionAndInstallWithoutReferrerSentOnce() {
