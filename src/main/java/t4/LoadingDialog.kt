@@ -14,9 +14,10 @@ import servers.ServerRepository
 
 /**
  * Shown while the server list is being fetched. onDone runs once the list has arrived; a fetch
- * that ends with no servers shows a failure message instead.
+ * that ends with no servers shows a failure message instead. The default gives the no-argument
+ * constructor that restores the dialog after the screen is recreated (then without an onDone).
  */
-class LoadingDialog(private val onDone: () -> Unit) : DialogFragment() {
+class LoadingDialog(private val onDone: () -> Unit = {}) : DialogFragment() {
     private val handler = Handler(Looper.getMainLooper())
     private val poll = Runnable { checkLoading() }
 

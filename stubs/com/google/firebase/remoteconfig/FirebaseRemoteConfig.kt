@@ -10,6 +10,13 @@ class FirebaseRemoteConfig private constructor() {
     /** Completes at once with false: there is no server, so nothing new is activated. */
     fun fetchAndActivate(): Task<Boolean> = Tasks.forResult(false)
 
+    /** Replaces the in-app defaults; values are read as text. */
+    fun setDefaultsAsync(defaults: Map<String, Any>): Task<Void> {
+        this.defaults.clear()
+        defaults.forEach { (key, value) -> this.defaults[key] = value.toString() }
+        return Tasks.forResult(null)
+    }
+
     /** The in-app default for [key], or "" when it has none. */
     fun getString(key: String): String = defaults[key] ?: ""
 
