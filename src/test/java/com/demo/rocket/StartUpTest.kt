@@ -17,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowLog
 import servers.*
 import util.*
 import java.util.Locale
@@ -103,20 +104,23 @@ class StartUpTest : LocalServer() {
         assertTrue(preloadedAfter(0))
     }
 
+    private fun logged(vararg parts: String) =
+        ShadowLog.getLogsForTag("FirebaseAnalytics").any { l -> parts.all { l.msg.contains(it) } }
+
     @Test
     fun geoLookupStoresCountryAndRunsBothCallbacks() {
         geo = """{"country_code":"US"}"""
         var from = seen.size
         app.onCreate() // the start's own lookup answered no country
         await { GeoInfo.countryCode == "US" }
-        await { posted(from, "\"rocket_country\"", "\"code\":\"US\"") && posted(from, "\"sidemen\"") }
+        await { logged("rocket_country", "code=US") && posted(from, "\"sidemen\"") }
         // Known country: both at once, no lookup. Remote Config values reach the holder.
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("splash_off" to "1", "country_filter" to "IR",
             "auto_connect_mode" to "2", "auto_connect_percent" to "40", "ads_on" to "0", "promotion" to "{}", "ad_conf" to "{}"))
         GeoInfo.countryCode = "FR"
         from = seen.size
         app.onCreate()
-        await { posted(from, "\"code\":\"FR\"") && posted(from, "\"sidemen\"") }
+        await { logged("rocket_country", "code=FR") && posted(from, "\"sidemen\"") }
         assertTrue(seen.drop(from).none { it.path == "/json" })
         AnalyticsHolder.run {
             assertEquals(listOf(true, true, "2", "40", false, "{}"),
