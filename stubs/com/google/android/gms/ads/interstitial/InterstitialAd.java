@@ -1,88 +1,19 @@
 // Stand-in for the Google Mobile Ads SDK (com.google.android.gms:play-services-ads): InterstitialAd.
 package com.google.android.gms.ads.interstitial;
 
-import android.app.Activity;
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.AdValue;
-import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.OnPaidEventListener;
-import com.google.android.gms.ads.ResponseInfo;
+import com.google.android.gms.ads.FullScreenAd;
 
-public class InterstitialAd {
+public class InterstitialAd extends FullScreenAd {
 
-    /**
-     * Every interstitial ad earns a fixed 5000 micros (0.005 USD) per show.
-     */
-    private static final long VALUE_MICROS = 5000L;
-
-    private final Handler handler = new Handler(Looper.getMainLooper());
-    private final ResponseInfo responseInfo =
-            new ResponseInfo("com.google.ads.mediation.admob.AdMobAdapter");
-    private FullScreenContentCallback fullScreenContentCallback;
-    private OnPaidEventListener onPaidEventListener;
-
+    // Every interstitial ad earns a fixed 5000 micros (0.005 USD) per show.
     private InterstitialAd() {
+        super(5000L);
     }
 
-    /**
-     * Delivers a new ad on the main looper, or a LoadAdError there when adUnitId is empty.
-     */
     public static void load(Context context, String adUnitId, AdRequest request,
             InterstitialAdLoadCallback loadCallback) {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (adUnitId.isEmpty()) {
-                // 1 is the SDK's "invalid request" code.
-                loadCallback.onAdFailedToLoad(new LoadAdError(1, "Empty ad unit id"));
-            } else {
-                loadCallback.onAdLoaded(new InterstitialAd());
-            }
-        });
-    }
-
-    public FullScreenContentCallback getFullScreenContentCallback() {
-        return fullScreenContentCallback;
-    }
-
-    public void setFullScreenContentCallback(FullScreenContentCallback fullScreenContentCallback) {
-        this.fullScreenContentCallback = fullScreenContentCallback;
-    }
-
-    public OnPaidEventListener getOnPaidEventListener() {
-        return onPaidEventListener;
-    }
-
-    public void setOnPaidEventListener(OnPaidEventListener onPaidEventListener) {
-        this.onPaidEventListener = onPaidEventListener;
-    }
-
-    public ResponseInfo getResponseInfo() {
-        return responseInfo;
-    }
-
-    /**
-     * Posts, in order: shown, the paid event, dismissed. The ad counts as on screen until the
-     * dismissal runs.
-     */
-    public void show(Activity activity) {
-        handler.post(() -> {
-            if (fullScreenContentCallback != null) {
-                fullScreenContentCallback.onAdShowedFullScreenContent();
-            }
-        });
-        handler.post(() -> {
-            if (onPaidEventListener != null) {
-                onPaidEventListener.onPaidEvent(
-                        new AdValue(VALUE_MICROS, "USD", AdValue.PrecisionType.PRECISE));
-            }
-        });
-        handler.post(() -> {
-            if (fullScreenContentCallback != null) {
-                fullScreenContentCallback.onAdDismissedFullScreenContent();
-            }
-        });
+        deliver(adUnitId, loadCallback, InterstitialAd::new);
     }
 }
