@@ -115,7 +115,7 @@ abstract class BaseAdLoader {
                     )
                 }
 
-                adList.filter { it.source == "admob" }
+                adList.retainAll { it.source == "admob" }
                 // Highest rocket_adsort is tried first.
                 adList.sortWith(AdSortComparator())
             }

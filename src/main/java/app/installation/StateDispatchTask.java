@@ -105,9 +105,9 @@ public final class StateDispatchTask implements Runnable {
                     }
                 }
                 // Exactly one of the three notify paths runs for each completed refresh.
-                if (updated.isNotGenerated()) {
+                if (updated.isErrored()) {
                     installations.notifyFailure(new InstallationsException(1));
-                } else if (updated.isErrored()) {
+                } else if (updated.isNotGenerated()) {
                     installations.notifyFailure(new IOException("Installation ID could not be validated with the Firebase servers (maybe it was deleted). Firebase Installations will need to create a new Installation ID and auth token. Please retry your last request."));
                 } else {
                     installations.notifyTokenReceived(updated);
