@@ -1,7 +1,6 @@
 package com.demo.rocket.page
 
 import android.content.Intent
-import android.os.SystemClock
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -26,6 +25,7 @@ import servers.ConnectionManager
 import servers.DisconnectContinuation
 import servers.ServerRepository
 import util.FlagResolver
+import util.VpnStateManager
 
 class HomeActivity : BaseActivity(R.layout.activity_home) {
     /**
@@ -51,9 +51,6 @@ class HomeActivity : BaseActivity(R.layout.activity_home) {
     private val homeAd by lazy { NativeAdHelper("rocket_home", HomeAdManager) }
 
     private val connectAd by lazy { AdPlacement("rocket_connect", ConnectAdManager) { } }
-
-    // When Connected was reached, for the connected time shown after a disconnect.
-    private var connectedAt: Long? = null
 
     // Set when a new server was chosen while connected: the Stopped that follows connects again.
     private var switchingServer = false
@@ -107,8 +104,8 @@ class HomeActivity : BaseActivity(R.layout.activity_home) {
 
     fun showConnectResult(connected: Boolean, flag: Boolean) {
         clickable = true
-        val count = if (connected) 0L else connectedAt?.let { (SystemClock.elapsedRealtime() - it) / 1000 } ?: 0L
-        connectedAt = if (connected) SystemClock.elapsedRealtime() else null
+        // A disconnect result shows the seconds VpnStateManager counted for the connection.
+        val count = if (connected) 0L else VpnStateManager.defaultValue
         if (!flag) return
         if (!connected && switchingServer) {
             switchingServer = false
