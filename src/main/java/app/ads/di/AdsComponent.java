@@ -260,8 +260,6 @@ public final class AdsComponent extends ComponentBase {
         // yields null with no compile error. Moving a line upward therefore passes null into
         // whatever it feeds.
         Provider timeoutProvider = new TimerFactory(parent.contextProvider, parent.clockProvider, 0);
-        // read only for its class initialization
-        Object unset = CachingProvider.UNSET;
         // Every cached binding uses this wrap-unless-already-wrapped form. A provider that is
         // already a CachingProvider is reused as is and never wrapped twice. The wrapped object,
         // not the raw factory, is what the field holds and what later bindings receive.
@@ -313,8 +311,6 @@ public final class AdsComponent extends ComponentBase {
         this.signalsFactory = !(signalsFactory instanceof CachingProvider) ? new CachingProvider(signalsFactory) : signalsFactory;
         Provider rendererFactory = RendererEntry.INSTANCE;
         this.rendererFactory = !(rendererFactory instanceof CachingProvider) ? new CachingProvider(rendererFactory) : rendererFactory;
-        // read only for its class initialization
-        int mapSizeHint = MapProvider.SIZE_HINT;
         // A LinkedHashMap is sized through Capacity.forSize for the two entries below and keeps
         // insertion order, SIGNALS before RENDERER.
         LinkedHashMap rendererMap = new LinkedHashMap<>(Capacity.forSize(2));
@@ -325,8 +321,6 @@ public final class AdsComponent extends ComponentBase {
         this.rendererSelector = new RendererSelector(this.signalsProvider, this.rendererMap);
         Provider bannerSignals = new ConfigProviderFactory(taskRunner, this.rendererSelector, 15);
         this.bannerSignals = !(bannerSignals instanceof CachingProvider) ? new CachingProvider(bannerSignals) : bannerSignals;
-        // read only for its class initialization
-        int setSizeHint = SetProvider.SIZE_HINT;
         List signals = new ArrayList<>(2);
         // An empty second list means this set gets entries only from the first list.
         List noSignalCollections = Collections.emptyList();
