@@ -237,7 +237,7 @@ public final class AdsComponent extends ComponentBase {
             ConfigHolder config,
             com.google.android.gms.internal.ads.t2_2 context,
             Intrinsics intrinsics,
-            TimeoutModule scheduler,
+            TimeoutModule timeoutModule,
             SignalsModule module,
             SchedulerHolder schedulerHolder,
             AdsHandler handler,
@@ -264,9 +264,9 @@ public final class AdsComponent extends ComponentBase {
         // already a CachingProvider is reused as is and never wrapped twice. The wrapped object,
         // not the raw factory, is what the field holds and what later bindings receive.
         this.signalsTimer = !(timeoutProvider instanceof CachingProvider) ? new CachingProvider(timeoutProvider) : timeoutProvider;
-        // The cached signalsTimer object is shared: it is paired with the scheduler module here
+        // The cached signalsTimer object is shared: it is paired with the timeout module here
         // and also passed to signalsFetcher.
-        this.timeoutSignal = new ModuleBinding(scheduler, this.signalsTimer);
+        this.timeoutSignal = new ModuleBinding(timeoutModule, this.signalsTimer);
         this.scheduler = new SchedulerBinding(parent.contextProvider);
         Provider defaultProvider = DefaultSignalsBinding.INSTANCE;
         this.defaultSignals = !(defaultProvider instanceof CachingProvider) ? new CachingProvider(defaultProvider) : defaultProvider;
@@ -282,8 +282,8 @@ public final class AdsComponent extends ComponentBase {
         Provider networkAdsProvider = new NetworkSignalsFactory(this.networkSignals, taskRunner, 6);
         this.networkAdsProvider = !(networkAdsProvider instanceof CachingProvider) ? new CachingProvider(networkAdsProvider) : networkAdsProvider;
         this.contextFactory = new ContextBinding(contextHolder);
-        Provider contextProvider = EmptyStateBinding.INSTANCE;
-        this.emptyState = !(contextProvider instanceof CachingProvider) ? new CachingProvider(contextProvider) : contextProvider;
+        Provider emptyState = EmptyStateBinding.INSTANCE;
+        this.emptyState = !(emptyState instanceof CachingProvider) ? new CachingProvider(emptyState) : emptyState;
         Provider settingsFactory = new SettingsProviderFactory(parent.flagsProvider, parent.clockProvider, this.contextFactory, this.emptyState, 13);
         this.settingsProvider = !(settingsFactory instanceof CachingProvider) ? new CachingProvider(settingsFactory) : settingsFactory;
         Provider holderFactory = new SettingsHolderFactory(this.settingsProvider, parent.flagsProvider, 18);
@@ -340,14 +340,14 @@ public final class AdsComponent extends ComponentBase {
         Provider firstPartyBanner = new RecursiveSignalsFactory(this.firstPartySignals, taskRunner, this.delaySignals, 28);
         this.firstPartyBanner = !(firstPartyBanner instanceof CachingProvider) ? new CachingProvider(firstPartyBanner) : firstPartyBanner;
         this.interstitialProvider = new RendererFactoryBinding(schedulerHolder, this.configProvider, taskRunner, 8);
-        Provider timeSource = AdaptiveSourceBinding.INSTANCE;
-        this.adaptiveSource = !(timeSource instanceof CachingProvider) ? new CachingProvider(timeSource) : timeSource;
+        Provider adaptiveSource = AdaptiveSourceBinding.INSTANCE;
+        this.adaptiveSource = !(adaptiveSource instanceof CachingProvider) ? new CachingProvider(adaptiveSource) : adaptiveSource;
         this.timeSource = new TimeSourceBinding(parent.contextProvider);
         this.timeCache = new TimeCacheBinding(this.timeSource, parent.timeSource);
         this.timeFormatter = new TimeFormatterBinding(this.timeCache, parent.scheduledExecutor);
         this.measurementSource = new MeasurementSourceBinding(this.adaptiveSource, this.timeFormatter);
-        Provider measurementProvider = new ConfigProviderFactory(this.measurementSource, taskRunner, 22);
-        this.measurementSignals = !(measurementProvider instanceof CachingProvider) ? new CachingProvider(measurementProvider) : measurementProvider;
+        Provider measurementSignals = new ConfigProviderFactory(this.measurementSource, taskRunner, 22);
+        this.measurementSignals = !(measurementSignals instanceof CachingProvider) ? new CachingProvider(measurementSignals) : measurementSignals;
         List renderers = new ArrayList<>(2);
         // The first list ends up holding firstPartyBanner then measurementSignals. The second
         // holds bannerSignals then interstitialProvider. Interleaving the add calls across the two
