@@ -145,7 +145,7 @@ public final class AdsComponent extends ComponentBase {
     public final Provider delayBannerRenderer;
     public final Provider renderBannerSwitch;
     public final Provider firstPartyBannerRenderer;
-    public final Provider clockProviderA;
+    public final Provider clockProvider;
     public final Provider timeProvider;
     public final Provider settingsAdapter;
     public final Provider authProvider;
@@ -225,7 +225,7 @@ public final class AdsComponent extends ComponentBase {
     public final Provider aspectCache;
     public final Provider aspectHandlerG;
     public final Provider aspectSetB;
-    public final Provider aspectProvider2;
+    public final Provider aspectProviderB;
     public final Provider aspectHandlerH;
     public final Provider aspectHandlerI;
     public final com.google.android.gms.internal.ads.t2_2 adsContext;
@@ -635,7 +635,7 @@ public final class AdsComponent extends ComponentBase {
                 taskRunner);
         this.firstPartyBannerRenderer = new RecursiveSignalsFactory(
                 this.contextFactory, this.renderBannerSwitch, this.delayBannerRenderer, 8);
-        this.clockProviderA = new ClockBinding(this.contextFactory);
+        this.clockProvider = new ClockBinding(this.contextFactory);
         this.timeProvider = new TimeBinding(contextHolder);
         this.settingsAdapter = new SettingsAdapter(settings);
         this.authProvider = new AuthBinding(handler);
@@ -658,7 +658,7 @@ public final class AdsComponent extends ComponentBase {
                 ParentComponent.viewOf(this.parent),
                 this.mediaProvider);
         this.recursiveRendererSwitcher = new RecursiveSignalsFactory(
-                this.clockProviderA,
+                this.clockProvider,
                 this.recursiveRendererBanner,
                 this.mediationRenderer,
                 9);
@@ -793,7 +793,7 @@ public final class AdsComponent extends ComponentBase {
                 1));
         // None of the fields assigned from here to the end is passed to a binding above. Within
         // this block, only aspectSet and aspectSetB feed other bindings, aspectProvider and
-        // aspectProvider2. The rest are reachable only through the public fields.
+        // aspectProviderB. The rest are reachable only through the public fields.
         this.bannerFactory = new RendererFactoryBinding(schedulerHolder, this.configProvider, taskRunner, 2);
         this.bannerHandler = new AdsHandlerEventBinding(handler, 0);
         this.bannerRendererFactory = new IntrinsicsRendererFactory(intrinsics, this.settingsSource, 0);
@@ -843,7 +843,7 @@ public final class AdsComponent extends ComponentBase {
         ListenerSet aspectBuilderB = SetProvider.builder(0, 1);
         aspectBuilderB.addCollectionProvider(this.aspectHandlerG);
         this.aspectSetB = aspectBuilderB.build();
-        this.aspectProvider2 = CachingProvider.wrap(new IdProviderFactory(this.aspectSetB, 9));
+        this.aspectProviderB = CachingProvider.wrap(new IdProviderFactory(this.aspectSetB, 9));
         this.aspectHandlerH = new AdsHandlerBinding(handler, 8);
         this.aspectHandlerI = new AdsHandlerBinding(handler, 1);
     }
