@@ -22,7 +22,7 @@ import java.io.IOException;
 public final class StateDispatchTask implements Runnable {
 
     /**
-     * For kind 0 it forces registration past the validator, for kind 1 it goes to
+     * For kind 0 it forces a token refresh past the validator, for kind 1 it goes to
      * notifyRegistrationChanged, and for kind 2 it is the second argument of showConnectResult.
      */
     public final boolean flag;
@@ -40,14 +40,12 @@ public final class StateDispatchTask implements Runnable {
             case 0: {
                 InstallationsImpl installations = (InstallationsImpl) this.target;
                 boolean force = this.flag;
-                Object lock = InstallationsImpl.lock;
                 // Storage is read and written only under both locks; the network calls below run
                 // with neither held.
                 PersistedInstallationEntry entry;
                 // Guarded by the in-process lock and the cross-process file lock
-                synchronized (lock) {
-                    com.google.firebase.FirebaseApp app = installations.app;
-                    CrossProcessFileLock fileLock = CrossProcessFileLock.acquire(app.getApplicationContext(), "generatefid.lock");
+                synchronized (InstallationsImpl.lock) {
+                    CrossProcessFileLock fileLock = CrossProcessFileLock.acquire(installations.app.getApplicationContext(), "generatefid.lock");
                     try {
                         entry = installations.persistence.readPersistedEntry();
                     } finally {
@@ -76,9 +74,8 @@ public final class StateDispatchTask implements Runnable {
                     installations.notifyFailure(e);
                     return;
                 }
-                synchronized (lock) {
-                    com.google.firebase.FirebaseApp app = installations.app;
-                    CrossProcessFileLock fileLock = CrossProcessFileLock.acquire(app.getApplicationContext(), "generatefid.lock");
+                synchronized (InstallationsImpl.lock) {
+                    CrossProcessFileLock fileLock = CrossProcessFileLock.acquire(installations.app.getApplicationContext(), "generatefid.lock");
                     try {
                         installations.persistence.writeEntry(updated);
                     } finally {
@@ -122,7 +119,6 @@ public final class StateDispatchTask implements Runnable {
             // Any kind other than 0 or 1 lands here and casts target to HomeActivity.
             default: {
                 HomeActivity activity = (HomeActivity) this.target;
-                boolean is = this.flag;
                 // Each state sets its own set of views; Stopping touches only the switch animation
                 // and disconnect image and leaves the rest as they were.
                 switch (ConnectionManager.INSTANCE.getCurrentState()) {
@@ -141,7 +137,7 @@ public final class StateDispatchTask implements Runnable {
                         FlagResolver.setVisible(infoLayout, false);
                         // The flag is passed through as the second argument; the first says
                         // whether the connection succeeded.
-                        activity.showConnectResult(false, is);
+                        activity.showConnectResult(false, this.flag);
                         activity.runOnUiThread(activity::invalidateMenu);
                         activity.updateCountryUi();
                         break;
@@ -174,7 +170,7 @@ public final class StateDispatchTask implements Runnable {
                         FlagResolver.setVisible(rocketLottieView, false);
                         View infoLayout = activity.findCachedViewById(R.id.connect_info_layout);
                         FlagResolver.setVisible(infoLayout, true);
-                        activity.showConnectResult(true, is);
+                        activity.showConnectResult(true, this.flag);
                         ((TextView) activity.findCachedViewById(R.id.center_server_text)).setText(ConnectionManager.INSTANCE.getFastServer().getCountry());
                         ((ImageView) activity.findCachedViewById(R.id.center_icon_img)).setImageResource(FlagResolver.resolve(ConnectionManager.INSTANCE.getFastServer().getCountry()));
                         activity.updateCountryUi();
