@@ -1,6 +1,6 @@
 package app.installation;
 
-public final class InstallationTokenResultImpl extends app.installation.InstallationTokenResult {
+public final class InstallationTokenResultImpl extends InstallationTokenResult {
     private final String token;
     private final long tokenExpirationTimestamp;
     private final long tokenCreationTimestamp;
@@ -34,8 +34,8 @@ public final class InstallationTokenResultImpl extends app.installation.Installa
 
         // Matches any InstallationTokenResult through its getters, so equal values compare equal
         // across implementations.
-        if (o instanceof app.installation.InstallationTokenResult) {
-            app.installation.InstallationTokenResult other = (app.installation.InstallationTokenResult) o;
+        if (o instanceof InstallationTokenResult) {
+            InstallationTokenResult other = (InstallationTokenResult) o;
             // token must be non-null here and in hashCode, or both throw NullPointerException.
             return this.token.equals(other.getToken()) && this.tokenExpirationTimestamp == other.getTokenExpirationTimestamp() && this.tokenCreationTimestamp == other.getTokenCreationTimestamp();
         } else {
