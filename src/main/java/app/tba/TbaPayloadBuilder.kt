@@ -49,20 +49,20 @@ object TbaPayloadBuilder {
         user.put(
             "triode",
             try {
-                val md = MessageDigest.getInstance("MD5")
-                md.update(androidId.toByteArray())
-                val b = md.digest()
+                val digest = MessageDigest.getInstance("MD5")
+                digest.update(androidId.toByteArray())
+                val hash = digest.digest()
                 // Bytes are signed, so adding 256 maps -1 to 255 ("ff"). Values below 16 get a
                 // leading zero, so 5 becomes "05", giving 32 hex characters.
-                var i = 0
-                val strBuilder = StringBuffer("")
-                for (n in b.indices) {
-                    i = b[n].toInt()
-                    if (i < 0) i += 256
-                    if (i < 16) strBuilder.append("0")
-                    strBuilder.append(Integer.toHexString(i))
+                var byteValue = 0
+                val hex = StringBuffer("")
+                for (n in hash.indices) {
+                    byteValue = hash[n].toInt()
+                    if (byteValue < 0) byteValue += 256
+                    if (byteValue < 16) hex.append("0")
+                    hex.append(Integer.toHexString(byteValue))
                 }
-                strBuilder.toString()
+                hex.toString()
             } catch (e: NoSuchAlgorithmException) {
                 e.printStackTrace()
                 androidId
