@@ -76,7 +76,7 @@ class AdEventUploadJob(
 
             // Built fresh, so it carries its own timestamp and "stimulus" UUID rather than sharing
             // the first payload's.
-            var payload2 = TbaPayloadBuilder.buildPayload()
+            val payload2 = TbaPayloadBuilder.buildPayload()
             payload2.put("hurwitz", "rocket_imp_rev")
             payload2.put("rocket_imp_rev", JSONObject().apply {
                 put("value", adData.valueMicros)

@@ -4,7 +4,7 @@ import analytics.AnalyticsClient
 
 object SessionUploadJob {
     fun upload() {
-        var payload = TbaPayloadBuilder.buildPayload()
+        val payload = TbaPayloadBuilder.buildPayload()
         // Only the common payload plus this event name is sent.
         payload.put("hurwitz", "sidemen")
         AnalyticsClient.upload(payload, false)

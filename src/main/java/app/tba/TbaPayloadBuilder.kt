@@ -18,9 +18,9 @@ object TbaPayloadBuilder {
      * Builds a new object per call, so each caller gets a fresh timestamp and "stimulus" UUID.
      */
     fun buildPayload(): JSONObject {
-        var payload = JSONObject()
+        val payload = JSONObject()
 
-        var device = JSONObject()
+        val device = JSONObject()
         // Any failure fetching the advertising ID sends "" instead.
         val adId = try {
             AdvertisingIdClient.getAdvertisingIdInfo(AppContextHolder.app()).id
@@ -34,7 +34,7 @@ object TbaPayloadBuilder {
         device.put("first", DeviceUtil.getLocaleTag())
         payload.put("dee", device)
 
-        var phone = JSONObject()
+        val phone = JSONObject()
         phone.put("tart", Build.MANUFACTURER)
         phone.put("quite", DeviceUtil.getCountryCode())
         phone.put("alfonso", Build.BRAND)
@@ -42,7 +42,7 @@ object TbaPayloadBuilder {
         phone.put("shriek", DeviceUtil.getAndroidId(AppContextHolder.app()))
         payload.put("badland", phone)
 
-        var user = JSONObject()
+        val user = JSONObject()
         user.put("shale", System.currentTimeMillis())
         user.put("nursery", Build.MODEL)
         val androidId = DeviceUtil.getAndroidId(AppContextHolder.app())
@@ -98,7 +98,7 @@ object TbaPayloadBuilder {
         )
         payload.put("saunders", user)
 
-        var system = JSONObject()
+        val system = JSONObject()
         // rawOffset is in milliseconds and excludes daylight saving. Integer division truncates,
         // so UTC+5:30 (19,800,000 ms) gives 5 and UTC-3:30 gives -3.
         system.put("appleby",  TimeZone.getDefault().rawOffset / 3600 / 1000)
@@ -116,6 +116,6 @@ object TbaPayloadBuilder {
         )
         system.put("stimulus", UUID.randomUUID().toString())
         payload.put("holyoke", system)
-        return payload;
+        return payload
     }
 }
