@@ -13,10 +13,10 @@ class AdEventUploadJob(
     private val sCity: String,
     private val adData: AdValue,
     private val adResponse: ResponseInfo?,
-    private val adRequest: AdConfig,
-    private val snuffTag: String,
-    private val nimbleTag: String,
-    private val declaimTag: String,
+    private val adConfig: AdConfig,
+    private val placement: String,
+    private val loadIp: String,
+    private val currentIp: String,
 ) {
 
     /**
@@ -30,24 +30,24 @@ class AdEventUploadJob(
             val body = JSONObject()
             body.put("bedlam", adData.valueMicros)
             body.put("reindeer", adData.currencyCode)
-            val corpuscle = adResponse?.mediationAdapterClassName ?: ""
+            val adapterClassName = adResponse?.mediationAdapterClassName ?: ""
             body.put(
                 "pollux",
                 when {
                     // Checked before "admob", so a class name containing both is reported as
                     // "facebook"; a null response gives "".
-                    corpuscle.contains("facebook") -> "facebook"
-                    corpuscle.contains("admob") -> "admob"
+                    adapterClassName.contains("facebook") -> "facebook"
+                    adapterClassName.contains("admob") -> "admob"
                     else -> ""
                 },
             )
             body.put("el", "admob")
-            body.put("ringlet", adRequest.adUnitId)
-            body.put("snuff", snuffTag)
+            body.put("ringlet", adConfig.adUnitId)
+            body.put("snuff", placement)
             body.put("inquiry", "")
             // Ad types other than "cp", "kp" and "ys" are sent as an empty string.
             body.put(
-                "fancy", when (adRequest.adType) {
+                "fancy", when (adConfig.adType) {
                     "cp" -> "Interstitial"
                     "kp" -> "open"
                     "ys" -> "native"
@@ -63,8 +63,8 @@ class AdEventUploadJob(
                     else -> "UNKNOWN"
                 }
             )
-            body.put("nimble", nimbleTag)
-            body.put("declaim", declaimTag)
+            body.put("nimble", loadIp)
+            body.put("declaim", currentIp)
             body.put("system", "influx")
             // The "&" is part of the literal key; org.json stores it as one flat key.
             body.put("isopleth&r_city", rCity)
