@@ -19,7 +19,7 @@ object InstallEventUploadJob {
         body.put("dwell", "dearborn")
         var installTime = try {
             AppContextHolder.app().packageManager.getPackageInfo(
-                AppContextHolder.app().getPackageName(),
+                AppContextHolder.app().packageName,
                 0
             ).firstInstallTime
         } catch (e: Exception) {
@@ -30,7 +30,7 @@ object InstallEventUploadJob {
         // The variable is reused; the install time was already written above.
         installTime = try {
             AppContextHolder.app().packageManager.getPackageInfo(
-                AppContextHolder.app().getPackageName(),
+                AppContextHolder.app().packageName,
                 0
             ).lastUpdateTime
         } catch (e: Exception) {

@@ -13,8 +13,8 @@ class InstallReferrerListener(val client: InstallReferrerClient) : InstallReferr
                 runCatching {
                     val response = client.installReferrer
                     // Skipped once decodeInt() for this key is 1; the other branch checks its own key.
-                    val flag = MMKV.defaultMMKV().decodeInt("rocket_install_has_referrer") == 1
-                    if (!flag) {
+                    val alreadySent = MMKV.defaultMMKV().decodeInt("rocket_install_has_referrer") == 1
+                    if (!alreadySent) {
                         GlobalScope.launch {
                             InstallEventUploadJob.upload(response)
                         }
@@ -23,8 +23,8 @@ class InstallReferrerListener(val client: InstallReferrerClient) : InstallReferr
             }
             else -> {
                 runCatching {
-                    val flag = MMKV.defaultMMKV().decodeInt("rocket_install_no_referrer") == 1
-                    if (!flag) {
+                    val alreadySent = MMKV.defaultMMKV().decodeInt("rocket_install_no_referrer") == 1
+                    if (!alreadySent) {
                         GlobalScope.launch {
                             // Any non-OK response code still sends one event, with null details.
                             InstallEventUploadJob.upload(null)
