@@ -6,7 +6,7 @@ import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-object InstallTrackingStarter : Function0<Unit> {
+object InstallTrackingStarter : () -> Unit {
     override fun invoke() {
         // The referrer connection opens unless both keys read 1; the session event is sent on
         // every call.
