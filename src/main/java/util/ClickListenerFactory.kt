@@ -5,11 +5,11 @@ import android.view.View
 import android.view.ViewOutlineProvider
 
 /**
- * Clips the view to a rounded rectangle with a corner radius of kind dp.
+ * Clips the view to a rounded rectangle with a corner radius of radiusDp in dp.
  */
-class ClickListenerFactory(private val kind: Int) : ViewOutlineProvider() {
+class ClickListenerFactory(private val radiusDp: Int) : ViewOutlineProvider() {
     override fun getOutline(view: View, outline: Outline) {
-        outline.setRoundRect(0, 0, view.width, view.height, kind * view.resources.displayMetrics.density)
+        outline.setRoundRect(0, 0, view.width, view.height, radiusDp * view.resources.displayMetrics.density)
         view.clipToOutline = true
     }
 }
