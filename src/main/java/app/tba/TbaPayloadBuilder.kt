@@ -18,9 +18,9 @@ object TbaPayloadBuilder {
      * Builds a new object per call, so each caller gets a fresh timestamp and "stimulus" UUID.
      */
     fun buildPayload(): JSONObject {
-        var payload = JSONObject()
+        val payload = JSONObject()
 
-        var device = JSONObject()
+        val device = JSONObject()
         // Any failure fetching the advertising ID sends "" instead.
         val adId = try {
             AdvertisingIdClient.getAdvertisingIdInfo(AppContextHolder.app()).id
@@ -34,7 +34,7 @@ object TbaPayloadBuilder {
         device.put("first", DeviceUtil.getLocaleTag())
         payload.put("dee", device)
 
-        var phone = JSONObject()
+        val phone = JSONObject()
         phone.put("tart", Build.MANUFACTURER)
         phone.put("quite", DeviceUtil.getCountryCode())
         phone.put("alfonso", Build.BRAND)
@@ -42,27 +42,27 @@ object TbaPayloadBuilder {
         phone.put("shriek", DeviceUtil.getAndroidId(AppContextHolder.app()))
         payload.put("badland", phone)
 
-        var user = JSONObject()
+        val user = JSONObject()
         user.put("shale", System.currentTimeMillis())
         user.put("nursery", Build.MODEL)
         val androidId = DeviceUtil.getAndroidId(AppContextHolder.app())
         user.put(
             "triode",
             try {
-                val md = MessageDigest.getInstance("MD5")
-                md.update(androidId.toByteArray())
-                val b = md.digest()
+                val digest = MessageDigest.getInstance("MD5")
+                digest.update(androidId.toByteArray())
+                val hash = digest.digest()
                 // Bytes are signed, so adding 256 maps -1 to 255 ("ff"). Values below 16 get a
                 // leading zero, so 5 becomes "05", giving 32 hex characters.
-                var i = 0
-                val strBuilder = StringBuffer("")
-                for (n in b.indices) {
-                    i = b[n].toInt()
-                    if (i < 0) i += 256
-                    if (i < 16) strBuilder.append("0")
-                    strBuilder.append(Integer.toHexString(i))
+                var byteValue = 0
+                val hex = StringBuffer("")
+                for (n in hash.indices) {
+                    byteValue = hash[n].toInt()
+                    if (byteValue < 0) byteValue += 256
+                    if (byteValue < 16) hex.append("0")
+                    hex.append(Integer.toHexString(byteValue))
                 }
-                strBuilder.toString()
+                hex.toString()
             } catch (e: NoSuchAlgorithmException) {
                 e.printStackTrace()
                 androidId
@@ -98,7 +98,7 @@ object TbaPayloadBuilder {
         )
         payload.put("saunders", user)
 
-        var system = JSONObject()
+        val system = JSONObject()
         // rawOffset is in milliseconds and excludes daylight saving. Integer division truncates,
         // so UTC+5:30 (19,800,000 ms) gives 5 and UTC-3:30 gives -3.
         system.put("appleby",  TimeZone.getDefault().rawOffset / 3600 / 1000)
@@ -116,6 +116,6 @@ object TbaPayloadBuilder {
         )
         system.put("stimulus", UUID.randomUUID().toString())
         payload.put("holyoke", system)
-        return payload;
+        return payload
     }
 }
