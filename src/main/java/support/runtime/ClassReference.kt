@@ -1,6 +1,12 @@
 package support.runtime
 
+import kotlin.jvm.KotlinReflectionNotSupportedError
+import kotlin.reflect.KCallable
+
 class ClassReference(override val javaClass: Class<*>, moduleName: String) : JavaClassHolder {
+    override val members: Collection<KCallable<*>>
+        get() = throw KotlinReflectionNotSupportedError()
+
     /**
      * Equality and hash depend on the Java class only; moduleName plays no part.
      */

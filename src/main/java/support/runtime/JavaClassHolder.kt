@@ -1,6 +1,8 @@
 package support.runtime
 
-interface JavaClassHolder : oc.d_2 {
+import kotlin.reflect.KDeclarationContainer
+
+interface JavaClassHolder : KDeclarationContainer {
     /**
      * Nullable, so callers must handle a holder with no Java class.
      */

@@ -1,3 +1,0 @@
-package oc
-
-interface d_2
