@@ -57,7 +57,7 @@ abstract class BaseAdLoader {
         // first list.
         if (adList.isEmpty()) {
             // A missing placement key or bad JSON is swallowed. Entries added before the failure
-            // stay, and an empty list falls through to the failure at 115.
+            // stay, and an empty list falls through to the failure below.
             runCatching {
                 // Falls back to the bundled configuration when nothing is stored.
                 val config = MMKV.defaultMMKV().decodeString("rocket_ad_conf_1")?.takeIf { it.isNotEmpty() } ?: "{\n" +
