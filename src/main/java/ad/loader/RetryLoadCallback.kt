@@ -13,7 +13,7 @@ class RetryLoadCallback(
 
     override fun onResult(baseAdBean: AdResult) {
         if (baseAdBean.ad == null && loader.placement == "rocket_open") {
-            var attempts = retryState.element
+            val attempts = retryState.element
             // The second pass reports straight to finalCallback, so the open placement gets
             // exactly two passes and no more.
             if (attempts < 2) {
