@@ -19,7 +19,7 @@ class NativeAdHelper(
 
     var adData: Any? = null
 
-    fun onResume(t: BaseActivity) {
+    fun onResume(activity: BaseActivity) {
         // Ad types missing from events default to enabled.
         val enable = AnalyticsTracker.events[adType] ?: true
         if (!enable) return
@@ -28,13 +28,13 @@ class NativeAdHelper(
             // After the 300 ms wait the activity may have paused, so check isOnResume again before
             // loading.
             delay(300)
-            if (t.isOnResume) {
+            if (activity.isOnResume) {
                 listener?.let {
                     // 直接重用已有监听器，避免重复创建
                     adManager.loadAd(adType, it)
                 } ?: run {
                     // 首次创建并保存监听器
-                    val newListener = NativeAdBinder(this@NativeAdHelper, t)
+                    val newListener = NativeAdBinder(this@NativeAdHelper, activity)
                     listener = newListener
                     adManager.loadAd(adType, newListener)
                 }
