@@ -29,7 +29,6 @@ class AdPlacement(
         val can =
             !AdState.isShowingFullAd
                     && activity.isOnResume
-        if (!can) "can not show ad,reason:isShowingFullAd:${AdState.isShowingFullAd},,isOnResume${activity.isOnResume}"
         return can
     }
 
@@ -53,14 +52,12 @@ class AdPlacement(
         // is never called.
         when (ad) {
             is AppOpenAd -> {
-                val adShowListener = j4.AdShowListener(adManager, listener)
-                ad.fullScreenContentCallback = adShowListener
+                ad.fullScreenContentCallback = j4.AdShowListener(adManager, listener)
                 ad.show(activity)
             }
 
             is InterstitialAd -> {
-                val adShowListener = j4.AdShowListener(adManager, listener)
-                ad.fullScreenContentCallback = adShowListener
+                ad.fullScreenContentCallback = j4.AdShowListener(adManager, listener)
                 ad.show(activity)
             }
         }
