@@ -193,8 +193,8 @@ public class TypedHolder<T> implements handlers.EventHandler, async.CompletionLi
             int count = ((b7_2) keys).u;
             for (int i = 0; i < count; i++) {
                 // The first matching asset sends one click and stops.
-                if (assetViews.get((String) ((b7_2) keys).get(i)) != null) {
-                    ((NativeAdViewController) first).onClick((ViewGroup) second);
+                if (assetViews.get(keys.get(i)) != null) {
+                    controller.onClick((ViewGroup) second);
                     return;
                 }
             }
@@ -446,7 +446,7 @@ public class TypedHolder<T> implements handlers.EventHandler, async.CompletionLi
         // Created on first use as the "volley" folder in the cache directory, then reused. This
         // needs a Context in second, as the (Context, int) constructor leaves for types other than
         // 19.
-        if (((File) first) == null) {
+        if (first == null) {
             first = (T) new File(((Context) second).getCacheDir(), "volley");
         }
         return (File) first;
@@ -582,7 +582,7 @@ public class TypedHolder<T> implements handlers.EventHandler, async.CompletionLi
         // getCacheFile to fill.
         if (type != 19) {
             second = (T) context;
-            first = (T) null;
+            first = null;
             return;
         }
         DefaultRendererProvider provider = new DefaultRendererProvider();
