@@ -90,7 +90,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -272,16 +271,14 @@ public class TypedHolder<T> implements handlers.EventHandler, async.CompletionLi
     public int hashCode() {
         switch (type) {
             case 0:
-                T firstValue = first;
                 int secondHash = 0;
-                int hashCode = firstValue == null ? 0 : firstValue.hashCode();
-                T secondValue = second;
-                if (secondValue != null) {
-                    secondHash = secondValue.hashCode();
+                int firstHash = first == null ? 0 : first.hashCode();
+                if (second != null) {
+                    secondHash = second.hashCode();
                 }
                 // XOR makes the hash ignore order, so swapping first and second gives the same
                 // value. Null counts as 0.
-                return hashCode ^ secondHash;
+                return firstHash ^ secondHash;
             default:
                 return super.hashCode();
         }
@@ -311,8 +308,7 @@ public class TypedHolder<T> implements handlers.EventHandler, async.CompletionLi
                     result = FutureUtils.chain(FutureUtils.catching(result, Throwable.class, new ErrorForwarder(callback), runner.executor), new NextStepFunction(runner, callback, task), runner.executor);
                 }
                 t2_2 completion = new t2_2(runner, callback);
-                Executor executor = runner.executor;
-                result.addListener(new futures.CallbackRunnable(result, completion), executor);
+                result.addListener(new futures.CallbackRunnable(result, completion), runner.executor);
                 return;
             default:
                 ((x1_2) o).a((String) first, (Map) second);
@@ -417,9 +413,8 @@ public class TypedHolder<T> implements handlers.EventHandler, async.CompletionLi
         // Reading this static field has no effect on the result.
         int unused = u1_2.N;
         InputSource source = factory.openStream();
-        ByteArraySource byteSource = new ByteArraySource(bytes);
         // bytes must not be null; its length goes to the combined source.
-        return new CombinedSource(byteSource, bytes.length, source);
+        return new CombinedSource(new ByteArraySource(bytes), bytes.length, source);
     }
 
     public TypedHolder(MediationCallback callback, AdapterWrapper adapter) {
@@ -484,10 +479,9 @@ public class TypedHolder<T> implements handlers.EventHandler, async.CompletionLi
 
     public TypedHolder(SplitStrategy strategy) {
         this.type = 21;
-        // The filter always starts as CharFilter.DEFAULT.
-        CharFilter filter = CharFilter.DEFAULT;
         this.second = (T) strategy;
-        this.first = (T) filter;
+        // The filter always starts as CharFilter.DEFAULT.
+        this.first = (T) CharFilter.DEFAULT;
     }
 
     public TypedHolder(PlaybackEventTime eventTime, EventPayload payload) {
@@ -611,8 +605,7 @@ public class TypedHolder<T> implements handlers.EventHandler, async.CompletionLi
                 second = (T) new DataOutputStream(byteArrayOutputStream);
                 return;
             }
-            ConcurrentHashMap concurrentHashMap = new ConcurrentHashMap();
-            first = (T) concurrentHashMap;
+            first = (T) new ConcurrentHashMap();
             second = (T) new AtomicInteger(0);
             return;
         }
