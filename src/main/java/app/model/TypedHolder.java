@@ -206,11 +206,11 @@ public class TypedHolder<T> implements handlers.EventHandler, async.CompletionLi
         Map map = (Map) second;
         // Throws NullPointerException before any message is built when the controller is null.
         Objects.requireNonNull(controller);
-        HashMap hashMap = new HashMap();
-        hashMap.put("messageType", "htmlLoaded");
+        HashMap message = new HashMap();
+        message.put("messageType", "htmlLoaded");
         // The id is copied from the map; a missing id is sent as null.
-        hashMap.put("id", (String) map.get("id"));
-        controller.bridge.sendMessage("sendMessageToNativeJs", hashMap);
+        message.put("id", (String) map.get("id"));
+        controller.bridge.sendMessage("sendMessageToNativeJs", message);
     }
 
     @Override
@@ -250,13 +250,13 @@ public class TypedHolder<T> implements handlers.EventHandler, async.CompletionLi
     }
 
     @Override
-    public void handle(Object o) {
+    public void handle(Object listener) {
         switch (type) {
             // Only type 24 forwards an event; 25, 26 and all others ignore it.
             case 24:
                 PlaybackEventTime eventTime = (PlaybackEventTime) first;
                 EventPayload payload = (EventPayload) second;
-                ((PlaybackEventListener) o).onPlaybackEvent(eventTime, payload);
+                ((PlaybackEventListener) listener).onPlaybackEvent(eventTime, payload);
                 return;
             case 25:
                 return;
@@ -600,9 +600,9 @@ public class TypedHolder<T> implements handlers.EventHandler, async.CompletionLi
                 }
                 // The data stream writes into this buffer, which starts at 512 bytes and grows as
                 // needed.
-                ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream(512);
-                first = (T) byteArrayOutputStream;
-                second = (T) new DataOutputStream(byteArrayOutputStream);
+                ByteArrayOutputStream buffer = new ByteArrayOutputStream(512);
+                first = (T) buffer;
+                second = (T) new DataOutputStream(buffer);
                 return;
             }
             first = (T) new ConcurrentHashMap();
