@@ -6,16 +6,14 @@ import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.ResourceDecoder;
 import com.bumptech.glide.load.engine.Resource;
 
-public class DrawableDecoder implements ResourceDecoder {
+public class DrawableDecoder implements ResourceDecoder<Drawable, Drawable> {
     @Override
-    public boolean handles(Object source, Options options) {
-        Drawable drawable = (Drawable) source;
+    public boolean handles(Drawable source, Options options) {
         return true;
     }
 
     @Override
-    public Resource decode(Object source, int width, int height, Options options) {
-        Drawable drawable = (Drawable) source;
-        return drawable != null ? new GenericDrawableResource(drawable) : null;
+    public Resource<Drawable> decode(Drawable source, int width, int height, Options options) {
+        return source != null ? new GenericDrawableResource(source) : null;
     }
 }
