@@ -9,7 +9,6 @@ public final class GenericDrawableResource extends DrawableResource<Drawable> {
 
     @Override
     public int getSize() {
-        Drawable drawable = this.drawable;
         // Four bytes per pixel, e.g. 10 x 20 gives 800; a product of zero or below is reported as
         // 1.
         return Math.max(1, drawable.getIntrinsicWidth() * drawable.getIntrinsicHeight() * 4);

@@ -48,7 +48,6 @@ public final class ResourceDrawables {
     if (theme == null) {
       theme = packageContext.getTheme();
     }
-    Resources resources = packageContext.getResources();
-    return ResourcesCompat.getDrawable(resources, resId, theme);
+    return ResourcesCompat.getDrawable(packageContext.getResources(), resId, theme);
   }
 }
