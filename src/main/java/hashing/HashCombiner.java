@@ -4,8 +4,8 @@ public final class HashCombiner {
     private HashCombiner() {
     }
 
-    /** Folds the string's hash into the running value, then scales it: (a + s.hashCode()) * b. */
-    public static int combine(String s, int a, int b) {
-        return (a + s.hashCode()) * b;
+    /** Folds the value's hash into the running hash, then scales it by the multiplier. */
+    public static int combine(String value, int hash, int multiplier) {
+        return (hash + value.hashCode()) * multiplier;
     }
 }
