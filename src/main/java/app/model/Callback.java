@@ -7,7 +7,7 @@ import java.util.List;
  */
 public interface Callback {
 
-    <T> void onResult(T data, observe.ValueCallback error);
+    <T> void onResult(T data, observe.ValueCallback callback);
 
     void onEvent(InstallationException adUnitId, int removeAds, List<InstallationException> userInfo, InstallationException activationEvent);
 
