@@ -90,7 +90,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -193,8 +192,8 @@ public class TypedHolder<T> implements handlers.EventHandler, async.CompletionLi
             int count = ((b7_2) keys).u;
             for (int i = 0; i < count; i++) {
                 // The first matching asset sends one click and stops.
-                if (assetViews.get((String) ((b7_2) keys).get(i)) != null) {
-                    ((NativeAdViewController) first).onClick((ViewGroup) second);
+                if (assetViews.get(keys.get(i)) != null) {
+                    controller.onClick((ViewGroup) second);
                     return;
                 }
             }
@@ -207,11 +206,11 @@ public class TypedHolder<T> implements handlers.EventHandler, async.CompletionLi
         Map map = (Map) second;
         // Throws NullPointerException before any message is built when the controller is null.
         Objects.requireNonNull(controller);
-        HashMap hashMap = new HashMap();
-        hashMap.put("messageType", "htmlLoaded");
+        HashMap message = new HashMap();
+        message.put("messageType", "htmlLoaded");
         // The id is copied from the map; a missing id is sent as null.
-        hashMap.put("id", (String) map.get("id"));
-        controller.bridge.sendMessage("sendMessageToNativeJs", hashMap);
+        message.put("id", (String) map.get("id"));
+        controller.bridge.sendMessage("sendMessageToNativeJs", message);
     }
 
     @Override
@@ -251,13 +250,13 @@ public class TypedHolder<T> implements handlers.EventHandler, async.CompletionLi
     }
 
     @Override
-    public void handle(Object o) {
+    public void handle(Object listener) {
         switch (type) {
             // Only type 24 forwards an event; 25, 26 and all others ignore it.
             case 24:
                 PlaybackEventTime eventTime = (PlaybackEventTime) first;
                 EventPayload payload = (EventPayload) second;
-                ((PlaybackEventListener) o).onPlaybackEvent(eventTime, payload);
+                ((PlaybackEventListener) listener).onPlaybackEvent(eventTime, payload);
                 return;
             case 25:
                 return;
@@ -272,16 +271,14 @@ public class TypedHolder<T> implements handlers.EventHandler, async.CompletionLi
     public int hashCode() {
         switch (type) {
             case 0:
-                T firstValue = first;
                 int secondHash = 0;
-                int hashCode = firstValue == null ? 0 : firstValue.hashCode();
-                T secondValue = second;
-                if (secondValue != null) {
-                    secondHash = secondValue.hashCode();
+                int firstHash = first == null ? 0 : first.hashCode();
+                if (second != null) {
+                    secondHash = second.hashCode();
                 }
                 // XOR makes the hash ignore order, so swapping first and second gives the same
                 // value. Null counts as 0.
-                return hashCode ^ secondHash;
+                return firstHash ^ secondHash;
             default:
                 return super.hashCode();
         }
@@ -311,8 +308,7 @@ public class TypedHolder<T> implements handlers.EventHandler, async.CompletionLi
                     result = FutureUtils.chain(FutureUtils.catching(result, Throwable.class, new ErrorForwarder(callback), runner.executor), new NextStepFunction(runner, callback, task), runner.executor);
                 }
                 t2_2 completion = new t2_2(runner, callback);
-                Executor executor = runner.executor;
-                result.addListener(new futures.CallbackRunnable(result, completion), executor);
+                result.addListener(new futures.CallbackRunnable(result, completion), runner.executor);
                 return;
             default:
                 ((x1_2) o).a((String) first, (Map) second);
@@ -417,9 +413,8 @@ public class TypedHolder<T> implements handlers.EventHandler, async.CompletionLi
         // Reading this static field has no effect on the result.
         int unused = u1_2.N;
         InputSource source = factory.openStream();
-        ByteArraySource byteSource = new ByteArraySource(bytes);
         // bytes must not be null; its length goes to the combined source.
-        return new CombinedSource(byteSource, bytes.length, source);
+        return new CombinedSource(new ByteArraySource(bytes), bytes.length, source);
     }
 
     public TypedHolder(MediationCallback callback, AdapterWrapper adapter) {
@@ -446,7 +441,7 @@ public class TypedHolder<T> implements handlers.EventHandler, async.CompletionLi
         // Created on first use as the "volley" folder in the cache directory, then reused. This
         // needs a Context in second, as the (Context, int) constructor leaves for types other than
         // 19.
-        if (((File) first) == null) {
+        if (first == null) {
             first = (T) new File(((Context) second).getCacheDir(), "volley");
         }
         return (File) first;
@@ -484,10 +479,9 @@ public class TypedHolder<T> implements handlers.EventHandler, async.CompletionLi
 
     public TypedHolder(SplitStrategy strategy) {
         this.type = 21;
-        // The filter always starts as CharFilter.DEFAULT.
-        CharFilter filter = CharFilter.DEFAULT;
         this.second = (T) strategy;
-        this.first = (T) filter;
+        // The filter always starts as CharFilter.DEFAULT.
+        this.first = (T) CharFilter.DEFAULT;
     }
 
     public TypedHolder(PlaybackEventTime eventTime, EventPayload payload) {
@@ -582,7 +576,7 @@ public class TypedHolder<T> implements handlers.EventHandler, async.CompletionLi
         // getCacheFile to fill.
         if (type != 19) {
             second = (T) context;
-            first = (T) null;
+            first = null;
             return;
         }
         DefaultRendererProvider provider = new DefaultRendererProvider();
@@ -606,13 +600,12 @@ public class TypedHolder<T> implements handlers.EventHandler, async.CompletionLi
                 }
                 // The data stream writes into this buffer, which starts at 512 bytes and grows as
                 // needed.
-                ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream(512);
-                first = (T) byteArrayOutputStream;
-                second = (T) new DataOutputStream(byteArrayOutputStream);
+                ByteArrayOutputStream buffer = new ByteArrayOutputStream(512);
+                first = (T) buffer;
+                second = (T) new DataOutputStream(buffer);
                 return;
             }
-            ConcurrentHashMap concurrentHashMap = new ConcurrentHashMap();
-            first = (T) concurrentHashMap;
+            first = (T) new ConcurrentHashMap();
             second = (T) new AtomicInteger(0);
             return;
         }
