@@ -15,7 +15,7 @@ class VpnRequestActivity : ComponentActivity() {
     companion object {
         /** Starts the service when permission was granted, then closes the screen. */
         @JvmStatic
-        fun j(activity: VpnRequestActivity, failed: Boolean) {
+        fun onPermissionResult(activity: VpnRequestActivity, failed: Boolean) {
             if (!failed) Core.startService()
             activity.finish()
         }

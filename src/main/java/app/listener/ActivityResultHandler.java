@@ -31,8 +31,7 @@ public final class ActivityResultHandler implements ActivityResultCallback<Boole
                 {
                     HomeActivity activity = (HomeActivity) this.target;
                     // The result must be a non-null Boolean; unboxing null throws.
-                    Boolean value = (Boolean) result;
-                    if (!value && activity.retryPending) {
+                    if (!result && activity.retryPending) {
                         // The flag is cleared first, so each pending retry runs at most once.
                         activity.retryPending = false;
                         activity.retryConnect();
@@ -45,7 +44,7 @@ public final class ActivityResultHandler implements ActivityResultCallback<Boole
                 }
             default:
                 // Any type other than 0 passes the result to the request screen.
-                VpnRequestActivity.j((VpnRequestActivity) this.target, (Boolean) result);
+                VpnRequestActivity.onPermissionResult((VpnRequestActivity) this.target, result);
                 return;
         }
     }
