@@ -9,7 +9,6 @@ import androidx.fragment.app.FragmentManager;
 
 import com.demo.rocket.page.HomeActivity;
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.request.GetRequest;
 import com.lzy.okgo.request.base.Request;
 import com.rocketapp.supertool.R;
 
@@ -26,8 +25,8 @@ import java.util.Locale;
 public final class HomeActionClickListener implements View.OnClickListener {
     public final int type;
 
-    public HomeActionClickListener(HomeActivity homeActivity, int i) {
-        this.type = i;
+    public HomeActionClickListener(HomeActivity homeActivity, int type) {
+        this.type = type;
         this.target = homeActivity;
     }
 
@@ -45,32 +44,29 @@ public final class HomeActionClickListener implements View.OnClickListener {
                         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                         HomeCountryLauncher action = new HomeCountryLauncher(activity);
                         if (ServerRepository.servers.isEmpty()) {
-                            boolean loading = ServerRepository.loading;
                             // A fetch is already under way, so only a loading dialog with a no-op
                             // action is shown, and no second request is sent.
-                            if (loading) {
+                            if (ServerRepository.loading) {
                                 new LoadingDialog(NoOpLambda.INSTANCE).show(supportFragmentManager, "LoadingDialog");
                             } else {
-                                if (!loading) {
-                                    // Set before the request goes out so later taps see a fetch in
-                                    // progress and don't start another.
-                                    ServerRepository.loading = true;
-                                    Request request = (GetRequest) ((GetRequest) OkGo.get("https://api.service.example/son/sqnd/")
-                                            .headers("APQM", Locale.getDefault().getCountry()))
-                                            .headers("QOKS", AppContextHolder.getContext().getPackageName());
-                                    Context context = AppContextHolder.getContext();
-                                    String string;
-                                    try {
-                                        string = Settings.Secure.getString(context.getContentResolver(), "android_id");
-                                        // A missing id and the known shared emulator id are both sent as empty.
-                                        if (string == null || "9774d56d682e549c".equals(string)) {
-                                            string = "";
-                                        }
-                                    } catch (Exception exception) {
-                                        string = "";
+                                // Set before the request goes out so later taps see a fetch in
+                                // progress and don't start another.
+                                ServerRepository.loading = true;
+                                Request request = OkGo.get("https://api.service.example/son/sqnd/")
+                                        .headers("APQM", Locale.getDefault().getCountry())
+                                        .headers("QOKS", AppContextHolder.getContext().getPackageName());
+                                Context context = AppContextHolder.getContext();
+                                String androidId;
+                                try {
+                                    androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+                                    // A missing id and the known shared emulator id are both sent as empty.
+                                    if (androidId == null || "9774d56d682e549c".equals(androidId)) {
+                                        androidId = "";
                                     }
-                                    ((GetRequest) request.headers("QNS", string)).execute(new ServerListCallback());
+                                } catch (Exception exception) {
+                                    androidId = "";
                                 }
+                                request.headers("QNS", androidId).execute(new ServerListCallback());
                                 // The dialog is given the server-list action, which it runs
                                 // through the wrapper.
                                 new LoadingDialog(new ActionWrapperLambda(action)).show(supportFragmentManager, "LoadingDialog");
