@@ -12,8 +12,8 @@ public final class HomeClickListener implements View.OnClickListener {
     public final int type;
     public final HomeActivity target;
 
-    public HomeClickListener(HomeActivity homeActivity, int i) {
-        this.type = i;
+    public HomeClickListener(HomeActivity homeActivity, int type) {
+        this.type = type;
         this.target = homeActivity;
     }
 
