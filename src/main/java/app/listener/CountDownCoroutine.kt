@@ -10,9 +10,9 @@ import kotlinx.coroutines.flow.onStart
 
 class CountDownCoroutine(
     private val totalTicks: Int,
-    private val onTick: (CoroutineScope) -> Unit,
+    private val onStart: (CoroutineScope) -> Unit,
     private val onFinish: () -> Unit,
-    private val onProgress: (Int) -> Unit
+    private val onTick: (Int) -> Unit
 ) {
     /**
      * onStart hands over the scope before the first delay. onCompletion comes before catch, so
@@ -28,9 +28,9 @@ class CountDownCoroutine(
                 emit(tick)
             }
         }
-            .onStart { onTick(scope) }
+            .onStart { onStart(scope) }
             .onCompletion { onFinish() }
             .catch { }
-            .collect { onProgress(it) }
+            .collect { onTick(it) }
     }
 }

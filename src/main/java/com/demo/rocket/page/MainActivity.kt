@@ -91,9 +91,9 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
             // Chạy đếm ngược trong lifecycle scope
             val scopeRef = Ref.ObjectRef<CoroutineScope>()
             val setResult = SetResultLambda(scopeRef)
-            val onStart = MainCountDownStarter(this@MainActivity)
-            val onFinish = CountDownFinishAction(scopeRef, this@MainActivity)
-            lifecycle.coroutineScope.launch { CountDownCoroutine(4, setResult, onStart, onFinish).run(this) }
+            val onFinish = MainCountDownStarter(this@MainActivity)
+            val onTick = CountDownFinishAction(scopeRef, this@MainActivity)
+            lifecycle.coroutineScope.launch { CountDownCoroutine(4, setResult, onFinish, onTick).run(this) }
         } else {
             preloadAds()
         }
