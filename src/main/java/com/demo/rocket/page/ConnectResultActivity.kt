@@ -17,7 +17,7 @@ import util.FlagResolver
 import util.VpnStateManager
 
 class ConnectResultActivity : BaseActivity(R.layout.avtivity_connect_result), TimeListener {
-    private val trackerLazy by lazy {
+    private val resultAd by lazy {
         NativeAdHelper(
             adType = "rocket_result",
             adManager = ResultSessionConfig
@@ -91,9 +91,9 @@ class ConnectResultActivity : BaseActivity(R.layout.avtivity_connect_result), Ti
 
     override fun onDestroy() {
         super.onDestroy()
-        // Reading trackerLazy here creates the helper if onResume never ran, so detaching the
+        // Reading resultAd here creates the helper if onResume never ran, so detaching the
         // callback and destroying the ad always have an object to act on.
-        val holder = trackerLazy
+        val holder = resultAd
         holder.adManager.loader?.callback = null
         (holder.adData as? NativeAd)?.destroy()
         // connected comes from the "conn" extra. Only a connect result tracks again on destroy,
@@ -106,6 +106,6 @@ class ConnectResultActivity : BaseActivity(R.layout.avtivity_connect_result), Ti
 
     override fun onResume() {
         super.onResume()
-        trackerLazy.onResume(this@ConnectResultActivity)
+        resultAd.onResume(this@ConnectResultActivity)
     }
 }

@@ -13,7 +13,7 @@ import servers.ServerProfile
 import servers.ServerRepository
 
 class CountryActivity : BaseActivity(R.layout.avtivity_country) {
-    private val backHandlerLazy by lazy {
+    private val backAd by lazy {
         AdPlacement(
             placement = "rocket_back",
             adManager = BackSessionConfig,
@@ -24,7 +24,7 @@ class CountryActivity : BaseActivity(R.layout.avtivity_country) {
     override fun initViews() {
         // Touching the lazy here starts the ad request when the screen opens, ahead of any back
         // press.
-        backHandlerLazy.requestAd()
+        backAd.requestAd()
 
         var serverProfiles = mutableListOf<ServerProfile>()
         // The blank "Super Fast Server" entry goes first only when cached servers exist. An empty
@@ -52,7 +52,7 @@ class CountryActivity : BaseActivity(R.layout.avtivity_country) {
 
     override fun onBackPressed() {
         // When tryShow returns true, finish is skipped here and the activity stays open.
-        if(backHandlerLazy.tryShow(this)){
+        if(backAd.tryShow(this)){
             return
         }
 
