@@ -20,10 +20,10 @@ import homead.HomeAdManager
 import k4.AdPlacement
 import k4.NativeAdHelper
 import k4.ShowAdAction
-import servers.ConnectContinuation
 import servers.ConnectionManager
-import servers.DisconnectContinuation
 import servers.ServerRepository
+import servers.startConnection
+import servers.stopConnection
 import util.FlagResolver
 import util.VpnStateManager
 
@@ -85,7 +85,7 @@ class HomeActivity : BaseActivity(R.layout.activity_home) {
         clickable = false
         if (connectAd.loadedAd == null) connectAd.requestAd()
         if (isConnected) {
-            DisconnectContinuation()
+            stopConnection()
         } else {
             retryPending = true
             vpnRequest.launch(null)
@@ -99,7 +99,7 @@ class HomeActivity : BaseActivity(R.layout.activity_home) {
             Toast.makeText(this, "Connected fail", Toast.LENGTH_LONG).show()
             return
         }
-        ConnectContinuation()
+        startConnection()
     }
 
     fun showConnectResult(connected: Boolean, flag: Boolean) {

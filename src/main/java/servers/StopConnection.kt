@@ -2,7 +2,7 @@ package servers
 
 import com.github.shadowsocks.Core
 
-fun DisconnectContinuation() {
+fun stopConnection() {
     // Stops the service without changing ConnectionManager state directly.
     Core.stopService()
 }

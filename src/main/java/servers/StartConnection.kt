@@ -4,7 +4,7 @@ import com.github.shadowsocks.Core
 import com.github.shadowsocks.preference.DataStore
 import kotlin.random.Random
 
-fun ConnectContinuation() {
+fun startConnection() {
     // An empty fastServer host triggers a random pick; with no servers loaded, nothing is started.
     if (ConnectionManager.fastServer.isHostEmpty()) {
         val randomServer = if (ServerRepository.servers.isEmpty()) null else ServerRepository.servers.random(Random(System.currentTimeMillis()))
