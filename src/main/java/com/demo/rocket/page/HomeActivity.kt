@@ -102,11 +102,11 @@ class HomeActivity : BaseActivity(R.layout.activity_home) {
         startConnection()
     }
 
-    fun showConnectResult(connected: Boolean, flag: Boolean) {
+    fun showConnectResult(connected: Boolean, showResult: Boolean) {
         clickable = true
         // A disconnect result shows the seconds VpnStateManager counted for the connection.
         val count = if (connected) 0L else VpnStateManager.defaultValue
-        if (!flag) return
+        if (!showResult) return
         if (!connected && switchingServer) {
             switchingServer = false
             switchConnection(false)
