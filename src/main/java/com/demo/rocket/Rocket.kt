@@ -32,8 +32,8 @@ class Rocket:Application() {
         Core.init(this, HomeActivity::class)
 
         // The SDKs below are only set up in the main process
-        if (getPackageName() != getProcessName(this)) {
-            return;
+        if (packageName != getProcessName(this)) {
+            return
         }
         FirebaseApp.initializeApp(this)
 
