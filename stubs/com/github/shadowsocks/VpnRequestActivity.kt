@@ -9,7 +9,7 @@ import com.github.shadowsocks.utils.StartService
 class VpnRequestActivity : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        registerForActivityResult(StartService(), ActivityResultHandler(this)::onActivityResult).launch(null)
+        registerForActivityResult(StartService(), ActivityResultHandler(this)).launch(null)
     }
 
     companion object {
