@@ -9,13 +9,13 @@ import com.github.shadowsocks.utils.StartService
 class VpnRequestActivity : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        registerForActivityResult(StartService(), ActivityResultHandler(this)::onActivityResult).launch(null)
+        registerForActivityResult(StartService(), ActivityResultHandler(this)).launch(null)
     }
 
     companion object {
         /** Starts the service when permission was granted, then closes the screen. */
         @JvmStatic
-        fun j(activity: VpnRequestActivity, failed: Boolean) {
+        fun onPermissionResult(activity: VpnRequestActivity, failed: Boolean) {
             if (!failed) Core.startService()
             activity.finish()
         }
