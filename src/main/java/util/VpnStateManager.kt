@@ -15,7 +15,7 @@ object VpnStateManager {
     // Cancelled and cleared by ConnectionManager when the connection stops.
     var job: Job? = null
     // Seconds of the current (or last) connection; the disconnect result shows it.
-    var defaultValue: Long = 0
+    var elapsedSeconds: Long = 0
     private var listener: TimeListener? = null
 
     /**
@@ -23,12 +23,12 @@ object VpnStateManager {
      */
     fun onConnected() {
         if (job?.isActive == true) return
-        defaultValue = 0
+        elapsedSeconds = 0
         job = GlobalScope.launch(Dispatchers.Main) {
             while (true) {
                 delay(1000)
-                defaultValue++
-                listener?.setTime(formatDuration(defaultValue))
+                elapsedSeconds++
+                listener?.setTime(formatDuration(elapsedSeconds))
             }
         }
     }

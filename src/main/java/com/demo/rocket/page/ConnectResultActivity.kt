@@ -42,7 +42,7 @@ class ConnectResultActivity : BaseActivity(R.layout.avtivity_connect_result), Ti
             // The disconnect result shows the seconds VpnStateManager counted for the connection
             // that just ended.
             findViewById<TextView>(R.id.time_text).text =
-                VpnStateManager.formatDuration(VpnStateManager.defaultValue)
+                VpnStateManager.formatDuration(VpnStateManager.elapsedSeconds)
         }
         findViewById<ImageView>(R.id.back).setOnClickListener(ActivityClickListener(this))
     }

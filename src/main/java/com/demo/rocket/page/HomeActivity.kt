@@ -105,7 +105,7 @@ class HomeActivity : BaseActivity(R.layout.activity_home) {
     fun showConnectResult(connected: Boolean, showResult: Boolean) {
         clickable = true
         // A disconnect result shows the seconds VpnStateManager counted for the connection.
-        val count = if (connected) 0L else VpnStateManager.defaultValue
+        val count = if (connected) 0L else VpnStateManager.elapsedSeconds
         if (!showResult) return
         if (!connected && switchingServer) {
             switchingServer = false
