@@ -26,10 +26,8 @@ class AdPlacement(
 
 
     fun canShow(activity: BaseActivity): Boolean {
-        val can =
-            !AdState.isShowingFullAd
-                    && activity.isOnResume
-        return can
+        return !AdState.isShowingFullAd
+                && activity.isOnResume
     }
 
 
